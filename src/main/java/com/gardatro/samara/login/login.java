@@ -1,0 +1,136 @@
+package com.gardatro.samara.login;
+
+public class login {
+    private static final String url = "http://service.example/WebService.asmx/";
+
+    /***
+     * 检查手机是否被注册
+     *
+     * @param phone 手机号码
+     */
+
+    public static String checkPhoneExit(String phone) {
+        String requestUrl = new StringBuffer().append(url)
+                .append("CheckUserPhone?phone=")
+                .append(phone)
+                .append("&type=zc")
+                .toString();
+        return requestUrl;
+    }
+
+    /***
+     *  忘记密码
+     *
+     * @param phone 手机号
+     */
+    public static String forgetPhonePwd(String phone) {
+        String requestUrl = new StringBuffer().append(url)
+                .append("CheckUserPhone?phone=")
+                .append(phone)
+                .append("&type=cz")
+                .toString();
+        return requestUrl;
+    }
+
+    /***
+     * 重置密码
+     *
+     * @param phone 手机号
+     * @param pwd   新密码
+     */
+
+    public static String newPhonePwd(String phone, String pwd) {
+        String requestUrl = new StringBuffer().append(url)
+                .append("ResetUser?mobile=").append(phone)
+                .append("&password=").append(pwd)
+                .append("&key=").append("YOUR_API_KEY")
+                .toString();
+        return requestUrl;
+    }
+
+    /***
+     * 手机端注册
+     */
+    public static String addPhone(String phone, String pwd) {
+        return addUid("sj", phone, pwd, "", "", "", "");
+    }
+
+    public static String checkPhone(String phone, String pwd) {
+        return checkUid("sj", phone, pwd, "", "", "", "");
+    }
+
+    /**
+     * 验证QQ登录
+     */
+
+    public static String checkQQ(String name, String openid, String token) {
+        return checkUid("qq", "", "", name, openid, token, "");
+    }
+
+    /**
+     * 添加QQ
+     */
+    public static String addQQ(String name, String openid, String token) {
+        return addUid("qq", "", "", name, openid, token, "");
+    }
+
+    /**
+     * 验证微信登录
+     */
+    public static String checkWeixin(String name, String openid, String token, String unionid) {
+        return checkUid("wx", "", "", name, openid, token, unionid);
+    }
+
+    /**
+     * 添加微信
+     */
+    public static String addWeixin(String name, String openid, String token, String unionid) {
+        return addUid("wx", "", "", name, openid, token, unionid);
+    }
+
+    /**
+     * 验证微博登录
+     */
+    public static String checkWeibo(String name, String openid, String token) {
+        return checkUid("wb", "", "", name, openid, token, "");
+    }
+
+    /**
+     * 添加微博
+     */
+    public static String addWeibo(String name, String openid, String token) {
+        return addUid("wb", "", "", name, openid, token, "");
+    }
+
+    /***
+     * 验证登录
+     */
+    private static String checkUid(String type, String mobile, String password, String username,
+                                   String openid, String access_token, String unionid) {
+        StringBuffer sb = new StringBuffer();
+        sb.append("http://service.example/WebService.asmx/CheckUser?")
+                .append("type=")
+                .append(type).append("&mobile=").append(mobile).append("&password=")
+                .append(password).append("&username=").append(username).append("&openid=")
+                .append(openid).append("&access_token=").append(access_token)
+                .append("&unionid=").append(unionid);
+        return sb.toString();
+    }
+
+    /***
+     * 添加用户
+     */
+    private static String addUid(String type, String mobile, String password, String username,
+                                 String openid, String access_token, String unionid) {
+        StringBuffer sb = new StringBuffer();
+        sb.append("http://service.example/WebService.asmx/AddUser?")
+                .append("type=")
+                .append(type).append("&mobile=").append(mobile).append("&password=")
+                .append(password).append("&username=").append(username).append("&openid=")
+                .append(openid).append("&access_token=").append(access_token)
+                .append("&unionid=").append(unionid);
+
+        return sb.toString();
+    }
+
+}

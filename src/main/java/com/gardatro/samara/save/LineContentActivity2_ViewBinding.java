@@ -1,0 +1,43 @@
+package com.gardatro.samara.save;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gardatro.samara.R;
+import com.gardatro.samara.pulltozoomview.PullToZoomScrollViewEx;
+
+/**
+ * ButterKnife binder that fills the activity's scrollView field.
+ */
+public class LineContentActivity2_ViewBinding implements Unbinder {
+  private LineContentActivity2 target;
+
+  @UiThread
+  public LineContentActivity2_ViewBinding(LineContentActivity2 target) {
+    // Searches the decor view, so setContentView must already have run or the required lookup
+    // throws.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LineContentActivity2_ViewBinding(LineContentActivity2 target, View source) {
+    this.target = target;
+
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", PullToZoomScrollViewEx.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LineContentActivity2 target = this.target;
+    // unbind may be called only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scrollView = null;
+  }
+}

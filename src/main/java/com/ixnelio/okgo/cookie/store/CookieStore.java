@@ -1,0 +1,28 @@
+package com.ixnelio.okgo.cookie.store;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+/**
+ * Stores cookies keyed by HttpUrl. The removal methods report whether they succeeded.
+ */
+public interface CookieStore {
+
+    void saveCookie(HttpUrl url, List<Cookie> cookies);
+
+    void saveCookie(HttpUrl url, Cookie cookie);
+
+    List<Cookie> loadCookie(HttpUrl url);
+
+    List<Cookie> getCookie(HttpUrl url);
+
+    List<Cookie> getAllCookie();
+
+    boolean removeCookie(HttpUrl url, Cookie cookie);
+
+    boolean removeCookie(HttpUrl url);
+
+    boolean removeAllCookie();
+}
