@@ -1,17 +1,20 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): unpacks the AARs that Maven copied to target/aars into
-# target/classes, has Debian's aapt write R for the app and its libraries plus the compiled
-# resources Robolectric reads, and makes the self-signed certificate of the content-service
-# replacement in stubs/ for every host name in stubs/hosts.
+# target/classes (Robolectric's own into target/test-classes), has Debian's aapt write R for the
+# app and its libraries plus the compiled resources Robolectric reads, and makes the self-signed
+# certificate of the content-service replacement in stubs/ for every host name in stubs/hosts.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p $t/aar $t/classes $t/generated-sources/r
+mkdir -p $t/aar $t/classes $t/test-classes $t/generated-sources/r
 res=(-S src/main/res)
 pkgs=()
 for f in $t/aars/*.aar; do
     d=$t/aar/$(basename "$f" .aar)
     rm -rf "$d" && unzip -qo "$f" -d "$d"
+    case "$d" in
+        */androidx.test.*) [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/test-classes; continue ;;
+    esac
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes
     [ -d "$d/res" ] && res+=(-S "$d/res")
     if [ -s "$d/R.txt" ]; then

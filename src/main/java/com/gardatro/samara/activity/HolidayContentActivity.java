@@ -22,7 +22,7 @@ import com.gardatro.samara.adapter.HolidayGvContentAdapter;
 import com.gardatro.samara.base.BaseActivity;
 import com.gardatro.samara.bean.RimBean;
 import com.gardatro.samara.dialog.ShareBottomDialog;
-import com.gardatro.samara.pulltozoomview.PullToZoomScrollViewEx;
+import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.DownUtil;
 import com.gardatro.samara.util.L;

@@ -21,7 +21,7 @@ import com.gardatro.samara.bean.LineContentBean;
 import com.gardatro.samara.bean.LineData;
 import com.gardatro.samara.bean.LineHeadBean;
 import com.gardatro.samara.dialog.ShareBottomDialog;
-import com.gardatro.samara.pulltozoomview.PullToZoomScrollViewEx;
+import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.DownUtil;
 import com.gardatro.samara.util.T;

@@ -16,10 +16,15 @@ import com.gardatro.samara.fragment.GooglveFragment;
 import com.gardatro.samara.fragment.HomeFragment;
 import com.gardatro.samara.fragment.IntroductFragment;
 import com.gardatro.samara.fragment.MoreFragment;
+import com.gardatro.samara.url.D;
+import com.gardatro.samara.util.UtilOkHttp;
 import com.gardatro.samara.widget.MViewPager;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
 
 public class MainActivity extends BaseActivity {
 
@@ -47,6 +52,16 @@ public class MainActivity extends BaseActivity {
         vp.setOffscreenPageLimit(4);
         vp.setScanScroll(false);
         initPage();
+        UtilOkHttp.get(D.URL_COUNT, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                App.putString(D.URL_COUNT, response);
+            }
+        });
     }
     @OnClick({R.id.iv_mian_1, R.id.iv_mian_2, R.id.iv_mian_3, R.id.iv_mian_4})
     void onClick(View view) {

@@ -30,7 +30,7 @@ import com.gardatro.samara.activity.ClauseActivity;
 import com.gardatro.samara.activity.MainActivity;
 import com.gardatro.samara.adapter.MoreMgvAdapter;
 import com.gardatro.samara.bean.AppBean;
-import com.gardatro.samara.bottomsheet.BottomSheet;
+import com.cocosw.bottomsheet.BottomSheet;
 import com.gardatro.samara.dialog.ShareBottomDialog;
 import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.DensityUtil;

@@ -16,7 +16,7 @@ import com.gardatro.samara.R;
 import com.gardatro.samara.base.BaseActivity;
 import com.gardatro.samara.bean.RimContentBean;
 import com.gardatro.samara.holder.RimHolder;
-import com.gardatro.samara.pulltozoomview.PullToZoomScrollViewEx;
+import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.DownUtil;
 import com.gardatro.samara.util.UtilOkHttp;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.gardatro.samara.R;
-import com.gardatro.samara.pulltozoomview.PullToZoomScrollViewEx;
+import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 
 /**
  * ButterKnife binder that fills the activity's scrollView field.

@@ -561,7 +561,7 @@ public class D
                 allImg = "GetShopImg?";
                 break;
             case TYPE_HOLIDAY:
-                allImg = "GetRFoodImg?did=2&";
+                allImg = "GetRFoodImg?did=3&";
                 break;
         }
         return new StringBuffer(URL_GL)

@@ -14,6 +14,7 @@ import com.gardatro.samara.R;
 import com.gardatro.samara.activity.App;
 import com.gardatro.samara.activity.RimAllActivity;
 import com.gardatro.samara.activity.RimTHActivity;
+import com.gardatro.samara.url.D;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +66,7 @@ public class RimPop extends BasePopup<RimPop> {
         ButterKnife.bind(this, view);
         // The response is split on commas. For example, "3,10,4,5,6,7,8,9" gives tv1 the text
         // "共3条线路".
-        List<String> countStr = new ArrayList<>(Arrays.asList(App.getString("https://gl.portal.example/WebService.asmx/GetCount?cityid=7").split(",")));
+        List<String> countStr = new ArrayList<>(Arrays.asList(App.getString(D.URL_COUNT).split(",")));
         // eight comma-separated counts are expected, one per entry
         if (countStr.size() >= 8) {
             // Part i goes to entry i+1, and the position argument picks that entry's label. A
