@@ -57,6 +57,8 @@ public class ContentServer implements HttpHandler {
     private static final int[] SEARCH = {0, 1, 2, 3, 4, 6, 5, 7, 8, 9};
 
     private static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
+    /** Answers a test puts in place of a path's own (path to body); a null body answers 404. */
+    public static final Map<String, String> ANSWERS = Collections.synchronizedMap(new HashMap<String, String>());
     private static boolean started;
     private static JsonObject data;
     private static int cityid;
@@ -152,7 +154,7 @@ public class ContentServer implements HttpHandler {
                     send(ex, 200, "image/png", png(path));
                     return;
                 }
-                String body = answer(path, q);
+                String body = ANSWERS.containsKey(path) ? ANSWERS.get(path) : answer(path, q);
                 if (body == null) {
                     send(ex, 404, "text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
                 } else {
