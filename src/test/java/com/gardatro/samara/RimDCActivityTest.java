@@ -1,0 +1,95 @@
+package com.gardatro.samara;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.gardatro.samara.activity.App;
+import com.gardatro.samara.activity.MainActivity;
+import com.gardatro.samara.activity.ReGeocoderActivity;
+import com.gardatro.samara.activity.RimDCActivity;
+import com.gardatro.samara.fragment.RimDCFragment;
+import com.gardatro.samara.url.D;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static com.gardatro.samara.RimAllActivityTest.served;
+import static com.gardatro.samara.RimAllActivityTest.start;
+import static com.gardatro.samara.RimAllActivityTest.tap;
+import static com.gardatro.samara.RimAllActivityTest.tapForPopup;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RimDCActivityTest {
+
+    @Before
+    public void setUp() {
+        Live.server();
+    }
+
+    private static RimDCFragment tab(Activity dc, int position) {
+        ViewPager vp = dc.findViewById(R.id.view_pager);
+        return (RimDCFragment) ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(position);
+    }
+
+    private static boolean loaded(Activity dc, int position) {
+        try {
+            return tab(dc, position).getData().size() == 10;
+        } catch (RuntimeException notYet) {
+            return false;
+        }
+    }
+
+    private static void awaitServed(List<String> urls) {
+        for (String url : urls) {
+            Live.await(url, () -> served(url) > 0);
+        }
+    }
+
+    private static List<String> pages(int sort) {
+        return Arrays.asList("GetRFoodList?cityid=7&did=0&typeid=0&pagesize=10&pageindex=1&sort=" + sort,
+                "GetRFoodList?cityid=7&did=1&typeid=3&pagesize=10&pageindex=1&sort=" + sort);
+    }
+
+    @Test
+    public void twoTabsOfDiningAndFoodWithMap() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Live.await("the counts", () -> !App.getString(D.URL_COUNT).isEmpty());
+        RimDCActivity dc = start(RimDCActivity.class, new Intent(RuntimeEnvironment.getApplication(), RimDCActivity.class));
+        assertEquals("餐厅美食(24)", ((TextView) dc.findViewById(R.id.tv_head)).getText().toString());
+        assertEquals(Arrays.asList("餐厅", "美食"), Live.texts(dc.findViewById(R.id.magic_indicator)).subList(0, 2));
+        Live.await("both tabs", () -> loaded(dc, 0) && loaded(dc, 1));
+        awaitServed(Arrays.asList("GetTypeList2?cityid=7&typeid=2", "GetTypeList2?cityid=7&typeid=4"));
+        awaitServed(pages(0));
+
+        tap(dc.findViewById(R.id.iv_daohang_location));
+        Intent map = shadowOf(dc).getNextStartedActivity();
+        assertEquals(ReGeocoderActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(2, map.getIntExtra("typeId", 0));
+        assertEquals(tab(dc, 0).getData(), map.getSerializableExtra("beans"));
+    }
+
+    @Test
+    public void sortRebuildsBothTabs() {
+        RimDCActivity dc = start(RimDCActivity.class, new Intent(RuntimeEnvironment.getApplication(), RimDCActivity.class));
+        Live.await("both tabs", () -> loaded(dc, 0) && loaded(dc, 1));
+        RimDCFragment before = tab(dc, 0);
+        Dialog sort = tapForPopup(dc, R.id.iv_daohang_sort);
+        tap(sort.findViewById(R.id.rl_sort_gone));
+        awaitServed(pages(1));
+        Live.await("the sorted tabs", () -> loaded(dc, 0) && loaded(dc, 1) && tab(dc, 0) != before);
+        assertEquals(2, dc.<ViewPager>findViewById(R.id.view_pager).getAdapter().getCount());
+    }
+}
