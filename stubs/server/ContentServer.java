@@ -572,10 +572,10 @@ public class ContentServer implements HttpHandler {
 
     /** A small PNG of one colour chosen by the path. */
     private static byte[] png(String path) throws Exception {
-        BufferedImage im = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
-        int[] px = new int[64 * 36];
+        BufferedImage im = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        int[] px = new int[320 * 180];
         Arrays.fill(px, Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
-        im.setRGB(0, 0, 64, 36, px, 0, 64);
+        im.setRGB(0, 0, 320, 180, px, 0, 320);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(im, "png", out);
         return out.toByteArray();
