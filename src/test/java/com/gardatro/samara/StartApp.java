@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gardatro.samara.activity.App;
 import com.gardatro.samara.widget.HorizontalRecyclerView;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +22,21 @@ import java.util.List;
 /**
  * The start command (README): starts the app the way Android does (App, then the launcher
  * activity resolved from the manifest) against the content-service replacement, and prints what
- * the home screen shows. Not a test: surefire runs it only when named with -Dtest=StartApp.
+ * the home screen shows. Not a test: surefire runs it only when named with -Dtest=StartApp. It
+ * runs the manifest's own App, not the tests' TestApp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         Live.server();
         Context context = RuntimeEnvironment.getApplication();
+        System.out.println("== application: " + context.getClass().getName());
+        if (context.getClass() != App.class) {
+            throw new AssertionError("the running Application is " + context.getClass().getName());
+        }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) {
             throw new AssertionError("no launcher activity in the manifest");
