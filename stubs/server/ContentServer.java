@@ -262,8 +262,6 @@ public class ContentServer implements HttpHandler {
                 return checkPhone(q);
             case "/WebService.asmx/AddUser":
                 return addUser(q);
-            case "/WebService.asmx/CheckUser":
-                return checkUser(q);
             case "/VoteService.asmx/GetAppFigure2":
                 return ads(q);
             case "/ListServiceg.asmx/getTopAppscount": {
@@ -481,7 +479,7 @@ public class ContentServer implements HttpHandler {
     /** type=zc: "0" when the phone is registered, else a new 4-digit code. */
     private static String checkPhone(Map<String, String> q) {
         String phone = q.get("phone");
-        if ("zc".equals(q.get("type")) && user(phone, null) > 0) {
+        if ("zc".equals(q.get("type")) && user(phone) > 0) {
             return "0";
         }
         JsonObject o = new JsonObject();
@@ -494,7 +492,7 @@ public class ContentServer implements HttpHandler {
     /** Registers mobile and password; the new user id, or "0" when it is empty or registered. */
     private static String addUser(Map<String, String> q) {
         String mobile = q.get("mobile");
-        if (mobile == null || mobile.isEmpty() || user(mobile, null) > 0) {
+        if (mobile == null || mobile.isEmpty() || user(mobile) > 0) {
             return "0";
         }
         JsonObject u = new JsonObject();
@@ -504,19 +502,12 @@ public class ContentServer implements HttpHandler {
         return String.valueOf(data.getAsJsonArray("users").size());
     }
 
-    /** The id of the user with this mobile and password, or "0". */
-    private static String checkUser(Map<String, String> q) {
-        String mobile = q.get("mobile");
-        return String.valueOf(mobile == null || mobile.isEmpty() ? 0 : user(mobile, q.get("password")));
-    }
-
-    /** The 1-based id of the user with this phone (and password, unless null), or 0. */
-    private static int user(String phone, String password) {
+    /** The 1-based id of the user with this phone, or 0. */
+    private static int user(String phone) {
         JsonArray users = data.getAsJsonArray("users");
         for (int i = 0; i < users.size(); i++) {
             JsonObject u = users.get(i).getAsJsonObject();
-            if (u.get("Phone").getAsString().equals(phone)
-                    && (password == null || u.get("Password").getAsString().equals(password))) {
+            if (u.get("Phone").getAsString().equals(phone)) {
                 return i + 1;
             }
         }

@@ -27,10 +27,6 @@ public class MapView extends FrameLayout {
     private Marker mInfoWindowMarker;
     private View mInfoWindow;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;
@@ -55,13 +51,9 @@ public class MapView extends FrameLayout {
     }
 
     /**
-     * Takes back the camera that onSaveInstanceState kept, if any.
+     * No camera is kept between starts, so there is nothing to take back.
      */
     public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null && savedInstanceState.containsKey("amap_zoom")) {
-            mMap.mTarget = new LatLng(savedInstanceState.getDouble("amap_latitude"), savedInstanceState.getDouble("amap_longitude"));
-            mMap.mZoom = savedInstanceState.getFloat("amap_zoom");
-        }
     }
 
     /**
@@ -76,10 +68,10 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    /**
+     * No camera is kept between starts, so there is nothing to save.
+     */
     public void onSaveInstanceState(Bundle outState) {
-        outState.putDouble("amap_latitude", mMap.mTarget.latitude);
-        outState.putDouble("amap_longitude", mMap.mTarget.longitude);
-        outState.putFloat("amap_zoom", mMap.mZoom);
     }
 
     public void onDestroy() {

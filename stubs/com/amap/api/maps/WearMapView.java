@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 
 public class WearMapView extends MapView {
 
-    public WearMapView(Context context) {
-        super(context);
-    }
-
     public WearMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

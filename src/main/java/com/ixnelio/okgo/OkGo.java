@@ -8,11 +8,10 @@ import okhttp3.OkHttpClient;
 
 /**
  * Holds what a request needs: the OkHttp client that makes the call and a Handler that delivers
- * the result on the main thread. init must run first, from the Application.
+ * the result on the main thread. The Application calls init; the client needs nothing from it.
  */
 public class OkGo {
 
-    private static Application context;
     private OkHttpClient okHttpClient;
     private Handler mDelivery;
 
@@ -26,7 +25,6 @@ public class OkGo {
     }
 
     public static void init(Application app) {
-        context = app;
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -33,9 +33,7 @@ public abstract class LoadMoreView {
     }
 
     private void visible(BaseViewHolder holder, int viewId, boolean visible) {
-        if (viewId != 0) {
-            holder.getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
+        holder.getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -1,10 +1,9 @@
-// Stand-in for FlycoDialog (com.flyco.dialog): a popup shown below (or above) an anchor view,
+// Stand-in for FlycoDialog (com.flyco.dialog): a popup shown below an anchor view,
 // centred on it and kept on the screen; a tap beside it closes it.
 package com.flyco.dialog.widget.popup.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -16,7 +15,6 @@ public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
     private View mAnchorView;
     private float mOffsetX;
     private float mOffsetY;
-    private int mGravity = Gravity.BOTTOM;
     private boolean mDimEnabled = true;
 
     public BasePopup(Context context) {
@@ -45,11 +43,10 @@ public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
     }
 
     /**
-     * Gravity.BOTTOM shows the popup below the anchor, Gravity.TOP above it.
+     * The popup opens below its anchor, the Gravity.BOTTOM that each caller asks for.
      */
     @SuppressWarnings("unchecked")
     public T gravity(int gravity) {
-        mGravity = gravity;
         return (T) this;
     }
 
@@ -103,12 +100,7 @@ public abstract class BasePopup<T extends BasePopup<T>> extends BaseDialog<T> {
         int height = mAnimatedView.getMeasuredHeight();
         int x = anchor[0] - origin[0] + (mAnchorView.getWidth() - width) / 2 + (int) (mOffsetX * density);
         x = Math.max(0, Math.min(x, root.getWidth() - width));
-        int y;
-        if (mGravity == Gravity.TOP) {
-            y = anchor[1] - origin[1] - height - (int) (mOffsetY * density);
-        } else {
-            y = anchor[1] - origin[1] + mAnchorView.getHeight() + (int) (mOffsetY * density);
-        }
+        int y = anchor[1] - origin[1] + mAnchorView.getHeight() + (int) (mOffsetY * density);
         mAnimatedView.layout(x, y, x + width, y + height);
     }
 }
