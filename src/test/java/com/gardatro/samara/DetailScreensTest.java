@@ -33,7 +33,6 @@ import com.gardatro.samara.util.XJson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +42,8 @@ import java.util.List;
 
 import server.ContentServer;
 
+import static com.gardatro.samara.Live.click;
+import static com.gardatro.samara.Live.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,10 +61,6 @@ public class DetailScreensTest {
 
     static Intent intent(Class<?> cls, int typeId, int id) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("typeId", typeId).putExtra("id", id);
-    }
-
-    static <A extends Activity> A start(Class<A> cls, Intent it) {
-        return Robolectric.buildActivity(cls, it).setup().get();
     }
 
     /** Idles with the clock running, so that layout passes happen. */
@@ -98,12 +95,6 @@ public class DetailScreensTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** performClick, then idle: ButterKnife's click listeners take one click until the looper runs. */
-    static void click(View v) {
-        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -28,7 +28,7 @@ import java.util.Collections;
 
 import server.ContentServer;
 
-import static com.gardatro.samara.MainActivityTest.click;
+import static com.gardatro.samara.Live.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.ContentServer;
 
-import static com.gardatro.samara.MainActivityTest.click;
+import static com.gardatro.samara.Live.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

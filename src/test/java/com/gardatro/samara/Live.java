@@ -1,9 +1,13 @@
 package com.gardatro.samara;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +17,7 @@ import server.ContentServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: the content-service replacement, and waiting for the app's requests to answer. */
+/** Test helper: the content-service replacement, starting screens, taps, and waiting for the app's requests to answer. */
 public final class Live {
 
     private Live() {
@@ -25,6 +29,16 @@ public final class Live {
         } catch (Exception e) {
             throw new IllegalStateException("content server did not start", e);
         }
+    }
+
+    public static <A extends Activity> A start(Class<A> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A tap, then the main looper idles (ButterKnife takes no second tap before that). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */

@@ -24,7 +24,7 @@ import java.util.List;
 
 import server.ContentServer;
 
-import static com.gardatro.samara.MainActivityTest.click;
+import static com.gardatro.samara.Live.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

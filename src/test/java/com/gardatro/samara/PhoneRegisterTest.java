@@ -25,7 +25,7 @@ import java.util.Collections;
 
 import server.ContentServer;
 
-import static com.gardatro.samara.DetailScreensTest.click;
+import static com.gardatro.samara.Live.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -38,6 +38,8 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import server.ContentServer;
 
+import static com.gardatro.samara.Live.click;
+import static com.gardatro.samara.Live.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -59,18 +61,8 @@ public class RimAllActivityTest {
     static Intent tapOnHome(int id) {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Live.await("the counts", () -> !App.getString(D.URL_COUNT).isEmpty());
-        tap(main.findViewById(id));
+        click(main.findViewById(id));
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Taps a view and runs the main looper (ButterKnife's click debouncing re-arms on it). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <A extends Activity> A start(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static Intent intent(Class<?> type, String key, int value) {
@@ -136,7 +128,7 @@ public class RimAllActivityTest {
     }
 
     static Dialog tapForPopup(Activity activity, int id) {
-        tap(activity.findViewById(id));
+        click(activity.findViewById(id));
         Live.await("the popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
@@ -154,7 +146,7 @@ public class RimAllActivityTest {
         assertEquals("伏尔加河堤岸", rows(list(page(rim, 0)), R.id.tv_cname).get(0));
         Live.await("every tab's list", () -> served("GetSceneryList?cityid=7&typeid=3&pagesize=10&pageindex=1&sort=0") > 0);
 
-        tap(rim.findViewById(R.id.imageView2));
+        click(rim.findViewById(R.id.imageView2));
         Intent map = shadowOf(rim).getNextStartedActivity();
         assertEquals(ReGeocoderActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(1, map.getIntExtra("typeId", 0));
@@ -175,7 +167,7 @@ public class RimAllActivityTest {
         int[] typeIds = {3, 1, 6, 2, 7, 5, 8, 9};
         for (int i = 0; i < entries.length; i++) {
             Dialog shown = tapForPopup(rim, R.id.ll_daohang);
-            tap(shown.findViewById(entries[i]));
+            click(shown.findViewById(entries[i]));
             Live.await("the popup to close", () -> !shown.isShowing());
             Intent it = shadowOf(rim).getNextStartedActivity();
             Class<?> screen = i == 3 || i >= 5 ? RimTHActivity.class : RimAllActivity.class;
@@ -194,7 +186,7 @@ public class RimAllActivityTest {
         Live.await("the hotel list", () -> served("/GetfuStarList") > 0 && loaded(rim, 0, 10));
         RimFragment before = page(rim, 0);
         Dialog sort = tapForPopup(rim, R.id.iv_daohang_sort);
-        tap(sort.findViewById(R.id.rl_sort_think));
+        click(sort.findViewById(R.id.rl_sort_think));
         assertFalse(sort.isShowing());
         for (int tab = 0; tab <= 3; tab++) {
             String url = "GetHotelList?cityid=7&typeid=" + tab + "&pagesize=10&pageindex=1&sort=2";
@@ -275,7 +267,7 @@ public class RimAllActivityTest {
                 R.id.iv_entertainment_4, R.id.iv_entertainment_5, R.id.iv_entertainment_6};
         List<Intent> sent = new ArrayList<>();
         for (int i = 0; i < images.length; i++) {
-            tap(ent.findViewById(images[i]));
+            click(ent.findViewById(images[i]));
             Intent it = shadowOf(ent).getNextStartedActivity();
             sent.add(it);
             assertEquals(RimAllActivity.class.getName(), it.getComponent().getClassName());

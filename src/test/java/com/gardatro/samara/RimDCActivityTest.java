@@ -24,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.gardatro.samara.Live.click;
+import static com.gardatro.samara.Live.start;
 import static com.gardatro.samara.RimAllActivityTest.served;
-import static com.gardatro.samara.RimAllActivityTest.start;
-import static com.gardatro.samara.RimAllActivityTest.tap;
 import static com.gardatro.samara.RimAllActivityTest.tapForPopup;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +74,7 @@ public class RimDCActivityTest {
         awaitServed(Arrays.asList("GetTypeList2?cityid=7&typeid=2", "GetTypeList2?cityid=7&typeid=4"));
         awaitServed(pages(0));
 
-        tap(dc.findViewById(R.id.iv_daohang_location));
+        click(dc.findViewById(R.id.iv_daohang_location));
         Intent map = shadowOf(dc).getNextStartedActivity();
         assertEquals(ReGeocoderActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(2, map.getIntExtra("typeId", 0));
@@ -87,7 +87,7 @@ public class RimDCActivityTest {
         Live.await("both tabs", () -> loaded(dc, 0) && loaded(dc, 1));
         RimDCFragment before = tab(dc, 0);
         Dialog sort = tapForPopup(dc, R.id.iv_daohang_sort);
-        tap(sort.findViewById(R.id.rl_sort_gone));
+        click(sort.findViewById(R.id.rl_sort_gone));
         awaitServed(pages(1));
         Live.await("the sorted tabs", () -> loaded(dc, 0) && loaded(dc, 1) && tab(dc, 0) != before);
         assertEquals(2, dc.<ViewPager>findViewById(R.id.view_pager).getAdapter().getCount());

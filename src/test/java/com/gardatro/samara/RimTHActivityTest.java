@@ -19,13 +19,13 @@ import java.util.Collections;
 
 import okhttp3.OkHttpClient;
 
+import static com.gardatro.samara.Live.click;
+import static com.gardatro.samara.Live.start;
 import static com.gardatro.samara.RimAllActivityTest.cut;
 import static com.gardatro.samara.RimAllActivityTest.intent;
 import static com.gardatro.samara.RimAllActivityTest.pull;
 import static com.gardatro.samara.RimAllActivityTest.rows;
 import static com.gardatro.samara.RimAllActivityTest.served;
-import static com.gardatro.samara.RimAllActivityTest.start;
-import static com.gardatro.samara.RimAllActivityTest.tap;
 import static com.gardatro.samara.RimAllActivityTest.tapOnHome;
 import static com.gardatro.samara.RimAllActivityTest.toEnd;
 import static org.junit.Assert.assertEquals;
@@ -85,7 +85,7 @@ public class RimTHActivityTest {
         RecyclerView list = list(never);
         Live.await("the error view", () -> Live.texts(list).equals(Collections.singletonList(ERROR)));
         OkHttpUtils.initClient(good);
-        tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
+        click(((ViewGroup) list.getChildAt(0)).getChildAt(0));
         Live.await("the retried traffic list", () -> list.getAdapter().getItemCount() == 11);
         assertEquals("河运 Речной транспорт", rows(list, R.id.tv_cname).get(0));
     }

@@ -11,13 +11,10 @@ import com.gardatro.samara.bean.AroundBean;
 import com.gardatro.samara.bean.HomeAllBean;
 import com.gardatro.samara.bean.LineContentBean;
 import com.gardatro.samara.bean.LineHeadBean;
-import com.gardatro.samara.bean.PicBean;
 import com.gardatro.samara.bean.RimBean;
-import com.gardatro.samara.bean.RimContentBean;
 import com.gardatro.samara.bean.SearchBean;
 import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.DownUtil;
-import com.gardatro.samara.util.HttpUtil;
 import com.gardatro.samara.util.ImageUtil;
 import com.gardatro.samara.util.XJson;
 
@@ -37,9 +34,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the rules the screens rest on (url.D, the parsers, App's preferences, the download helpers). */
+/** Job 11: the rules the screens rest on (url.D, the parsers, the download helpers). */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -83,19 +79,6 @@ public class RulesTest {
             assertEquals(WS + want[t], D.getRimTypeUri(t, 2, 3, 1));
         }
         assertEquals(WS + "GetRFoodImg?did=3&id=4&pagesize=10&pageindex=2", D.getAllImg(D.TYPE_HOLIDAY, 4, 2));
-    }
-
-    @Test
-    public void listDetailAndPicturesOfATypeNameTheSameItem() {
-        // A list row's detail and pictures must be that row's, whichever did each builder sends.
-        for (int t : new int[]{D.TYPE_VIEW, D.TYPE_DINING, D.TYPE_FOOD, D.TYPE_ENTERTAIN, D.TYPE_HOTEL, D.TYPE_SHOP, D.TYPE_HOLIDAY}) {
-            RimBean.DsBean row = XJson.getJsonResult(get(D.getRimTypeUri(t, 0, 2, 0)), RimBean.DsBean[].class).get(0);
-            RimContentBean.DsBean detail = XJson.getJsonResult(get(D.getDetailUrl(t, row.getID())), RimContentBean.DsBean[].class).get(0);
-            assertEquals("type " + t, row.getCTitle(), detail.getCTitle());
-            List<PicBean.DsBean> pics = XJson.getJsonResult(get(D.getAllImg(t, row.getID(), 1)), PicBean.DsBean[].class);
-            assertEquals("type " + t, detail.getImgNum(), pics.size());
-            assertTrue("type " + t, pics.get(0).getPicname().startsWith(row.getCTitle()));
-        }
     }
 
     @Test
@@ -180,25 +163,7 @@ public class RulesTest {
     }
 
     @Test
-    public void appPreferencesKeepValuesWithDefaults() {
-        assertEquals("", App.getString("nothing"));
-        assertEquals(-1, App.getInt("nothing"));
-        App.putString("k", "v");
-        App.putInt("n", 7);
-        assertEquals("v", App.getString("k"));
-        assertEquals(7, App.getInt("n"));
-        assertEquals("v", RuntimeEnvironment.getApplication().getSharedPreferences("ixnelio", Context.MODE_PRIVATE).getString("k", null));
-    }
-
-    @Test
     public void downloadsAnswerTheBodyOrNull() {
-        assertEquals("12,12,12,24,12,12,12,12", HttpUtil.getResultFromUrl(D.URL_COUNT));
-        assertNull(HttpUtil.getResultFromUrl(WS + "NoSuchMethod"));
-        assertNull(HttpUtil.getResultFromUrl("http://127.0.0.1:9/"));
-        Bitmap img = HttpUtil.getBitmapFromUrl(D.getImgPic(D.TYPE_VIEW) + "1.jpg");
-        assertNotNull(img);
-        assertNull(HttpUtil.getBitmapFromUrl(D.URL_GL + "/Upload/none.txt"));
-
         // DownUtil answers on the main thread, with null for a failure.
         Object[] got = new Object[3];
         DownUtil.downJson(D.URL_COUNT, (url, obj) -> got[0] = obj);

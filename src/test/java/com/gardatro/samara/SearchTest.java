@@ -33,12 +33,12 @@ import java.util.Collections;
 
 import okhttp3.OkHttpClient;
 
+import static com.gardatro.samara.Live.click;
+import static com.gardatro.samara.Live.start;
 import static com.gardatro.samara.RimAllActivityTest.cut;
 import static com.gardatro.samara.RimAllActivityTest.endShown;
 import static com.gardatro.samara.RimAllActivityTest.rows;
 import static com.gardatro.samara.RimAllActivityTest.served;
-import static com.gardatro.samara.RimAllActivityTest.start;
-import static com.gardatro.samara.RimAllActivityTest.tap;
 import static com.gardatro.samara.RimAllActivityTest.tapOnHome;
 import static com.gardatro.samara.RimAllActivityTest.toEnd;
 import static org.junit.Assert.assertEquals;
@@ -78,7 +78,7 @@ public class SearchTest {
 
     /** Taps result row position and returns the screen it starts. */
     private static Intent open(Activity content, int position) {
-        tap(list(content).findViewHolderForAdapterPosition(position).itemView);
+        click(list(content).findViewHolderForAdapterPosition(position).itemView);
         return shadowOf(content).getNextStartedActivity();
     }
 
@@ -102,7 +102,7 @@ public class SearchTest {
         assertEquals("广场", shadowOf(search).getNextStartedActivity().getStringExtra("search"));
 
         auto.setText("伏尔加");
-        tap(search.findViewById(R.id.iv_search));
+        click(search.findViewById(R.id.iv_search));
         it = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchContentActivity.class.getName(), it.getComponent().getClassName());
         assertEquals("伏尔加", it.getStringExtra("search"));
@@ -121,7 +121,7 @@ public class SearchTest {
         SearchActivity search = start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         AutoCompleteTextView auto = search.findViewById(R.id.auto);
         auto.setText("伏尔加");
-        tap(search.findViewById(R.id.iv_search));
+        click(search.findViewById(R.id.iv_search));
         assertEquals("伏尔加", shadowOf(search).getNextStartedActivity().getStringExtra("search"));
         auto.setText("教堂");
         auto.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -129,7 +129,7 @@ public class SearchTest {
         assertEquals("伏尔加#教堂", App.getString("searched"));
         // an empty query still opens the results but is not kept
         auto.setText("");
-        tap(search.findViewById(R.id.iv_search));
+        click(search.findViewById(R.id.iv_search));
         assertEquals("", shadowOf(search).getNextStartedActivity().getStringExtra("search"));
         assertEquals("伏尔加#教堂", App.getString("searched"));
     }
@@ -155,7 +155,7 @@ public class SearchTest {
         RecyclerView river = list(results("河"));
         Live.await("the error view", () -> Live.texts(river).equals(Collections.singletonList("网络错误，点击重新加载")));
         OkHttpUtils.initClient(good);
-        tap(((ViewGroup) river.getChildAt(0)).getChildAt(0));
+        click(((ViewGroup) river.getChildAt(0)).getChildAt(0));
         Live.await("page 1", () -> river.getAdapter().getItemCount() == 11);
 
         cut("pageindex=2");
@@ -166,7 +166,7 @@ public class SearchTest {
             return footer != null && footer.itemView.findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE;
         });
         OkHttpUtils.initClient(good);
-        tap(river.findViewHolderForAdapterPosition(10).itemView);
+        click(river.findViewHolderForAdapterPosition(10).itemView);
         Live.await("page 2", () -> river.getAdapter().getItemCount() == 15);
         assertEquals(asked + 1, served(page("河", 2)));
     }
@@ -203,12 +203,12 @@ public class SearchTest {
         String goneUrl = "SetGoTo?typeid=4&id=11&loveto=0&beento=1";
         int loveSent = served(loveUrl);
         int goneSent = served(goneUrl);
-        tap(love);
+        click(love);
         assertEquals((loves + 1) + "人想去", love.getText().toString());
         Live.await("the want-to-go count", () -> served(loveUrl) == loveSent + 1);
-        tap(love);
+        click(love);
         assertEquals("你已经点赞过", ShadowToast.getTextOfLatestToast());
-        tap(gone);
+        click(gone);
         Live.await("the been-to count", () -> served(goneUrl) == goneSent + 1);
         Thread.sleep(300);
         assertEquals(loveSent + 1, served(loveUrl));

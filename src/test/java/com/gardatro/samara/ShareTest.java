@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.tencent.qq.QQ;
 
-import static com.gardatro.samara.MainActivityTest.click;
+import static com.gardatro.samara.Live.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
