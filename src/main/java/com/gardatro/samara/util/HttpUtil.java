@@ -3,68 +3,37 @@ package com.gardatro.samara.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.ByteArrayOutputStream;
+import com.ixnelio.okgo.OkGo;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
- * Blocking GETs for DownUtil's worker threads. Both return null when the request fails.
+ * Blocking GETs for DownUtil's worker threads, on the app's OkHttp client. Both return null when
+ * the request fails.
  */
 public class HttpUtil {
 
     public static String getResultFromUrl(String url) {
-        HttpURLConnection conn = null;
-        try {
-            conn = open(url);
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return null;
-            }
-            InputStream is = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int len;
-            while ((len = is.read(buf)) != -1) {
-                out.write(buf, 0, len);
-            }
-            is.close();
-            return new String(out.toByteArray(), "UTF-8");
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
-        }
+        byte[] body = get(url);
+        return body == null ? null : new String(body, StandardCharsets.UTF_8);
     }
 
     public static Bitmap getBitmapFromUrl(String url) {
-        HttpURLConnection conn = null;
-        try {
-            conn = open(url);
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return null;
-            }
-            InputStream is = conn.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(is);
-            is.close();
-            return bitmap;
+        byte[] body = get(url);
+        return body == null ? null : BitmapFactory.decodeByteArray(body, 0, body.length);
+    }
+
+    private static byte[] get(String url) {
+        Request request = new Request.Builder().url(url).build();
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+            return response.isSuccessful() ? response.body().bytes() : null;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
         }
-    }
-
-    private static HttpURLConnection open(String url) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setConnectTimeout(10000);
-        conn.setReadTimeout(10000);
-        return conn;
     }
 }
