@@ -103,9 +103,13 @@ public class HolidayContentActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                // Only the first element of the response is used, so the response must hold at
-                // least one entry.
-                ds = XJson.getJsonResult(response, RimBean.DsBean[].class).get(0);
+                // Only the first element of the response is used; an empty one is shown as an error.
+                List<RimBean.DsBean> result = XJson.getJsonResult(response, RimBean.DsBean[].class);
+                if (result.isEmpty()) {
+                    onError(null, null, id);
+                    return;
+                }
+                ds = result.get(0);
                 tvLove.setText(ds.getLoveTo() + "人喜欢");
                 tvWay.setText(ds.getImgNum() + "张照片");
                 tvTitle.setText(ds.getTitle());
@@ -113,7 +117,9 @@ public class HolidayContentActivity extends BaseActivity {
                 Picasso.with(mContext).load(D.getImgPic(typeId) + ds.getImgPic()).into(iv);
                 // Only the text before the first "<img" is shown here, so "abc<img src=…>" shows
                 // as "abc". The full introduction goes to LookMoreActivity.
-                webView.loadDataWithBaseURL("", UtilHtml.getHtmlContent(ds.getIntroduce().split("<img")[0]), "text/html", "UTF-8", "");
+                if (ds.getIntroduce() != null) {
+                    webView.loadDataWithBaseURL("", UtilHtml.getHtmlContent(ds.getIntroduce().split("<img")[0]), "text/html", "UTF-8", "");
+                }
                 iv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -245,13 +251,15 @@ public class HolidayContentActivity extends BaseActivity {
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //分享
-                ShareBottomDialog dialog = new ShareBottomDialog(HolidayContentActivity.this,
-                        findViewById(R.id.rl_content));
-                dialog.setShareContent(ds.getTitle(), getString(R.string.share_content_holiday, ds.getTitle()),
-                        ds.getWebUrl());
-                dialog.setImageUrl(D.getImgPic(typeId) + ds.getImgPic());
-                dialog.show();
+                //分享; ds stays null until the detail response arrives, so taps before then do nothing
+                if (null != ds) {
+                    ShareBottomDialog dialog = new ShareBottomDialog(HolidayContentActivity.this,
+                            findViewById(R.id.rl_content));
+                    dialog.setShareContent(ds.getTitle(), getString(R.string.share_content_holiday, ds.getTitle()),
+                            ds.getWebUrl());
+                    dialog.setImageUrl(D.getImgPic(typeId) + ds.getImgPic());
+                    dialog.show();
+                }
 
             }
         });
@@ -263,6 +271,9 @@ public class HolidayContentActivity extends BaseActivity {
         tvLove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (null == ds) {
+                    return;
+                }
                 tvLove.setClickable(false);
                 tvLove.setText(ds.getLoveTo() + 1 + "人喜欢");
                 Drawable nav_up = getResources().getDrawable(R.drawable.xinwb);

@@ -123,6 +123,9 @@ public class LineContentActivity extends BaseActivity {
                 // On a null result no adapter is set, and the list stays empty.
                 if (obj != null) {
                     data = XJson.getLineContent((String) obj);
+                    // A reload builds the list anew, so rows and days of an earlier answer go.
+                    lineDatas.clear();
+                    day = 0;
                     for (int i = 0; i < data.size(); i++) {
                         // Rows are flagged 1 when their LDay is higher than any day seen so far,
                         // otherwise 0. This relies on the items arriving in day order. For
@@ -160,8 +163,17 @@ public class LineContentActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                // Only the first entry is used, so the response must hold at least one.
-                headData = LineHeadBean.getLineHead(response).get(0);
+                // A response after the screen is gone is dropped (Glide takes no destroyed
+                // activity). Only the first entry is used; an empty response is shown as an error.
+                if (isDestroyed()) {
+                    return;
+                }
+                List<LineHeadBean.DsBean> heads = LineHeadBean.getLineHead(response);
+                if (heads.isEmpty()) {
+                    onError(null, null, id);
+                    return;
+                }
+                headData = heads.get(0);
                 tvLove.setText(headData.getLoveTo() + "人想去");
                 tvGone.setText(headData.getBeenTo() + "人去过");
                 holder.tvTitle.setText(headData.getTitle());

@@ -47,6 +47,8 @@ public class ReGeocoderActivity extends Activity {
     private Context mContext = this;
     private Intent it;
     private double latitude = 0,longitude =0;//地图中心点的经纬度
+    /** How many items have a location, and so a marker and a share of the centre. */
+    private int located;
     private List<RimBean.DsBean> beans = new ArrayList<>();
 
     @Override
@@ -67,14 +69,14 @@ public class ReGeocoderActivity extends Activity {
 
     /**
      * The sums are built only once, in init(), so calling this again from onResume gives the same
-     * centre. Example: points (53.2, 50.1) and (53.4, 50.3) give the centre (53.3, 50.2) at zoom
-     * 13.
+     * centre: the average of the located items. Example: points (53.2, 50.1) and (53.4, 50.3)
+     * give the centre (53.3, 50.2) at zoom 13.
      */
     private void cameraLocation() {
-        if (beans != null && beans.size() >= 1){
-            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude/beans.size(),longitude/beans.size()),13));
+        if (beans != null && located >= 1){
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude/located,longitude/located),13));
         }else {
-            // With no beans, the camera goes to a fixed point at a closer zoom.
+            // With no located beans, the camera goes to a fixed point at a closer zoom.
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(55.755826,37.6173),15));
         }
     }
@@ -108,14 +110,14 @@ public class ReGeocoderActivity extends Activity {
                     degree = beans.get(i).getLAL().split(",");
                     aMap.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(degree[0]),Double.parseDouble(degree[1]))).title(beans.get(i).getCTitle()).snippet(beans.get(i).getETitle())
                             .icon(BitmapDescriptorFactory.fromView(iv))).setPeriod(i+1);
+                    latitude += Double.parseDouble(degree[0]);
+                    longitude += Double.parseDouble(degree[1]);
+                    located++;
                 }else {
-                    // An item with no LAL gets no marker, but it still adds this fixed point to
-                    // the sums, because the average divides by beans.size().
+                    // An item with no LAL gets no marker and stays out of the centre.
                     degree[0] = "55.755826";
                     degree[1] = "37.6173";
                 }
-                latitude += Double.parseDouble(degree[0]);
-                longitude += Double.parseDouble(degree[1]);
             }
 
             // Returning true consumes the click, so only this toggle runs. The marker is kept so a

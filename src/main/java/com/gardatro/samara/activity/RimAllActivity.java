@@ -78,8 +78,9 @@ public class RimAllActivity extends BaseActivity {
     @OnClick(R.id.imageView2)
     void onMap(){
         // This assumes every page is a RimFragment and that getData() returns an ArrayList, which
-        // the intent needs as a Serializable extra. Only the visible page's items go to the map.
-        ArrayList<RimBean.DsBean> beans = (ArrayList<RimBean.DsBean>) ((RimFragment)mFragments.get(vp.getCurrentItem())).getData();
+        // the intent needs as a Serializable extra. Only the visible page's items go to the map;
+        // before the tabs are there, there are none.
+        ArrayList<RimBean.DsBean> beans = mFragments.isEmpty() ? null : (ArrayList<RimBean.DsBean>) ((RimFragment)mFragments.get(vp.getCurrentItem())).getData();
         if (beans != null && beans.size() > 0){
             Intent it = new Intent(this, ReGeocoderActivity.class);
             it.putExtra("beans", beans);
@@ -103,6 +104,8 @@ public class RimAllActivity extends BaseActivity {
                     sort = position;
                 }
                 sortPop.dismiss();
+                // The rebuilt pager opens on the tab being viewed.
+                fragmentPosition = vp.getCurrentItem();
                 // initPager only appends fragments, so without this clear the old pages would stay
                 // ahead of the new ones.
                 mFragments.clear();
@@ -219,8 +222,7 @@ public class RimAllActivity extends BaseActivity {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only taps update fragmentPosition, and a rebuild after a sort change
-                        // returns to that tab.
+                        // A rebuild after a sort change reads the tab in view instead.
                         fragmentPosition = index;
                         vp.setCurrentItem(index, false);
                     }

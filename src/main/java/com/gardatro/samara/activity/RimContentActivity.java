@@ -23,6 +23,8 @@ import com.gardatro.samara.view.RimHeadView;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.List;
+
 import okhttp3.Call;
 
 /**
@@ -88,10 +90,13 @@ public class RimContentActivity extends BaseActivity {
         scrollView = (PullToZoomScrollViewEx) findViewById(R.id.scroll_view);
         View zoomView = LayoutInflater.from(this).inflate(R.layout.list_head_zoom_view, null, false);
         iv = (ImageView) zoomView.findViewById(R.id.iv_line_zoom);
-        // Uses bean, which is set only when loadData succeeds.
+        // Uses bean, which is set only when loadData succeeds; taps before then do nothing.
         zoomView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent it = new Intent(RimContentActivity.this,PicActivity.class);
                 it.putExtra("typeId",typeId);
                 it.putExtra("id",bean.getID());
@@ -123,8 +128,13 @@ public class RimContentActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                // The response must be a JSON array, and only its first element is shown.
-                bean = XJson.getJsonResult(response, RimContentBean.DsBean[].class).get(0);
+                // Only the first element is shown; an empty response is shown as an error.
+                List<RimContentBean.DsBean> result = XJson.getJsonResult(response, RimContentBean.DsBean[].class);
+                if (result.isEmpty()) {
+                    onError(null, null, id);
+                    return;
+                }
+                bean = result.get(0);
                 mRimContentView.bind(bean,typeId);
                 mRimHeadView.bind(bean,typeId);
                 Picasso.with(RimContentActivity.this).load(D.getImgPic(typeId)+bean.getImgPic()).placeholder(R.drawable.mrp1).error(R.drawable.mrp1).into(iv);

@@ -184,6 +184,8 @@ public class RimTHActivity extends BaseActivity implements BaseQuickAdapter.Requ
                 putString(url, response);
                 data = XJson.getJsonResult(response, RimBean.DsBean[].class);
                 adapter.setNewData(data);
+                // An empty list shows nothing in place of the loading view.
+                if (data.isEmpty()) adapter.setEmptyView(new View(mContext));
                 index = 2;
                 mRecyclerRefreshLayout.setRefreshing(false);
             }

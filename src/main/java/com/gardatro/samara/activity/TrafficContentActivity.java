@@ -165,8 +165,11 @@ public class TrafficContentActivity extends BaseActivity {
         imageView = (ImageView) contentView.findViewById(R.id.iv_scenery_index);
         tvIntroduct = (TextView) contentView.findViewById(R.id.tv_scenery_introduct);
         // Only the HTML before the first "<img" is shown here. With no image tag the whole text is
-        // kept. The full text goes to LookMoreActivity through the more button.
-        tvIntroduct.setText(Html.fromHtml(bean.getIntroduce().split("<img")[0]));
+        // kept; with none, the text stays empty. The full text goes to LookMoreActivity through the
+        // more button.
+        if (bean.getIntroduce() != null) {
+            tvIntroduct.setText(Html.fromHtml(bean.getIntroduce().split("<img")[0]));
+        }
         //设置推荐星级
         imageView.setImageResource(D.getStar(bean.getRecommend()));
         tvTitle.setText(bean.getWayName());
@@ -183,7 +186,7 @@ public class TrafficContentActivity extends BaseActivity {
         if (bean.getWay() == 1) {
             TouchImageView tiv = (TouchImageView) contentView.findViewById(R.id.tiv_map);
             tiv.setImageBitmap(UtilImge.readBitMap(this, R.mipmap.map));
-            tiv.setVisibility(View.GONE);
+            tiv.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams params = tiv.getLayoutParams();
             //图片比例为 3510/2761
             int width = UtilScreen.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 20f);

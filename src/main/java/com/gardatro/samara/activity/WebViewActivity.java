@@ -10,9 +10,12 @@ import butterknife.BindView;
 import com.gardatro.samara.R;
 import com.gardatro.samara.base.BaseActivity;
 import com.gardatro.samara.base.GooglveBean;
+import com.gardatro.samara.util.T;
 import com.gardatro.samara.util.UtilHtml;
 import com.gardatro.samara.util.UtilOkHttp;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.List;
 
 import okhttp3.Call;
 
@@ -48,12 +51,14 @@ public class WebViewActivity extends BaseActivity {
         UtilOkHttp.get(url + position, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                T.show("错误");
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // Only the first item of the response is shown.
-                bean = (GooglveBean.DsBean) GooglveBean.getGooglve(response).get(0);
+                // Only the first item of the response is shown; an empty one shows nothing.
+                List<GooglveBean.DsBean> result = GooglveBean.getGooglve(response);
+                bean = result.isEmpty() ? null : result.get(0);
                 if (bean != null && bean.getIntroduce() != null) {
                     // The HTML is loaded with an empty base URL and UTF-8, matching the default
                     // encoding set above.

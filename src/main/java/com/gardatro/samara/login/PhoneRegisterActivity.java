@@ -165,6 +165,8 @@ public class PhoneRegisterActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ct.endTime();
+        // The countdown outlives this screen; it keeps no hold on its views.
+        ct.setTimeListener(null);
     }
 
     @OnClick(R.id.btn_login)

@@ -1,7 +1,9 @@
 package com.gardatro.samara.login;
 
+import android.net.Uri;
+
 public class login {
-    private static final String url = "http://service.example/WebService.asmx/";
+    private static final String url = "https://service.example/WebService.asmx/";
 
     /***
      * 检查手机是否被注册
@@ -41,8 +43,8 @@ public class login {
 
     public static String newPhonePwd(String phone, String pwd) {
         String requestUrl = new StringBuffer().append(url)
-                .append("ResetUser?mobile=").append(phone)
-                .append("&password=").append(pwd)
+                .append("ResetUser?mobile=").append(Uri.encode(phone))
+                .append("&password=").append(Uri.encode(pwd))
                 .append("&key=").append("YOUR_API_KEY")
                 .toString();
         return requestUrl;
@@ -108,12 +110,12 @@ public class login {
     private static String checkUid(String type, String mobile, String password, String username,
                                    String openid, String access_token, String unionid) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://service.example/WebService.asmx/CheckUser?")
+        sb.append("https://service.example/WebService.asmx/CheckUser?")
                 .append("type=")
-                .append(type).append("&mobile=").append(mobile).append("&password=")
-                .append(password).append("&username=").append(username).append("&openid=")
-                .append(openid).append("&access_token=").append(access_token)
-                .append("&unionid=").append(unionid);
+                .append(type).append("&mobile=").append(Uri.encode(mobile)).append("&password=")
+                .append(Uri.encode(password)).append("&username=").append(Uri.encode(username)).append("&openid=")
+                .append(Uri.encode(openid)).append("&access_token=").append(Uri.encode(access_token))
+                .append("&unionid=").append(Uri.encode(unionid));
         return sb.toString();
     }
 
@@ -123,12 +125,12 @@ public class login {
     private static String addUid(String type, String mobile, String password, String username,
                                  String openid, String access_token, String unionid) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://service.example/WebService.asmx/AddUser?")
+        sb.append("https://service.example/WebService.asmx/AddUser?")
                 .append("type=")
-                .append(type).append("&mobile=").append(mobile).append("&password=")
-                .append(password).append("&username=").append(username).append("&openid=")
-                .append(openid).append("&access_token=").append(access_token)
-                .append("&unionid=").append(unionid);
+                .append(type).append("&mobile=").append(Uri.encode(mobile)).append("&password=")
+                .append(Uri.encode(password)).append("&username=").append(Uri.encode(username)).append("&openid=")
+                .append(Uri.encode(openid)).append("&access_token=").append(Uri.encode(access_token))
+                .append("&unionid=").append(Uri.encode(unionid));
 
         return sb.toString();
     }

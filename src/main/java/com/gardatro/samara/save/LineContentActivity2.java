@@ -105,8 +105,11 @@ public class LineContentActivity2 extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                headData = LineHeadBean.getLineHead(response).get(0);
-                if (headData != null) {
+                // An empty response leaves headData null; one after the screen is gone is dropped
+                // (Glide takes no destroyed activity).
+                List<LineHeadBean.DsBean> heads = LineHeadBean.getLineHead(response);
+                headData = heads.isEmpty() ? null : heads.get(0);
+                if (headData != null && !isDestroyed()) {
                     tvLove.setText(headData.getLoveTo() + "人想去");
                     tvGone.setText(headData.getBeenTo() + "人去过");
                     holder.tvTitle.setText(headData.getTitle());

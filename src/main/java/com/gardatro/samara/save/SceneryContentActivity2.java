@@ -23,6 +23,8 @@ import com.gardatro.samara.util.UtilOkHttp;
 import com.gardatro.samara.util.XJson;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.List;
+
 import okhttp3.Call;
 
 /**
@@ -107,9 +109,12 @@ public class SceneryContentActivity2 extends BaseActivity implements View.OnClic
 
             @Override
             public void onResponse(String response, int id) {
-                // Only the first element of the result is used.
-                bean = (RimContentBean.DsBean) XJson.getJsonResult(response, RimContentBean.DsBean[].class).get(0);
-                if (bean != null) {
+                // Only the first element of the result is used; an empty result leaves bean null,
+                // and a response after the screen is gone is dropped (Glide takes no destroyed
+                // activity).
+                List<RimContentBean.DsBean> result = XJson.getJsonResult(response, RimContentBean.DsBean[].class);
+                bean = result.isEmpty() ? null : result.get(0);
+                if (bean != null && !isDestroyed()) {
                     // holder stays null until the first successful response.
                     holder = new RimHolder(mContext, bean, contentView, typeId);
                     // TopHolder is an inner class of RimHolder, so holder must be built before
