@@ -29,6 +29,7 @@ import com.gardatro.samara.util.DownUtil;
 import com.gardatro.samara.util.T;
 import com.squareup.picasso.Picasso;
 
+import java.util.Arrays;
 import java.util.List;
 
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
@@ -54,8 +55,8 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
     private List<HomeAllBean.DsBean.Ds8Bean> data8;
 
     /**
-     * Per-row "tapped" flags for the counters, indexed by adapter position, so they cover
-     * positions 0 to 9. They live in the adapter rather than in the holder so that a recycled view
+     * Per-row "tapped" flags for the counters, indexed by adapter position; initData grows them to
+     * the list's length. They live in the adapter rather than in the holder so that a recycled view
      * rebinds with the right state.
      */
     private boolean[] isCheckLove = new boolean[10];
@@ -110,6 +111,8 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 this.data8 = data.getDs8();
                 break;
         }
+        isCheckLove = Arrays.copyOf(isCheckLove, Math.max(isCheckLove.length, getItemCount()));
+        isCheckGone = Arrays.copyOf(isCheckGone, Math.max(isCheckGone.length, getItemCount()));
     }
 
     @Override

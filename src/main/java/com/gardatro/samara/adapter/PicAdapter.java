@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,7 +32,8 @@ public class PicAdapter extends BaseQuickAdapter<PicBean.DsBean, BaseViewHolder>
     private ArrayList<String> pic;
     private String imgurl;
     private int typeId;
-    private List<ImageView> ivs = new ArrayList<>();
+    /** The view that shows each position now, by adapter position. */
+    private SparseArray<ImageView> ivs = new SparseArray<>();
     private List<ImageInfo> imageInfo;
 
     public PicAdapter(Context mContext, List<PicBean.DsBean> data, int typeId) {
@@ -93,10 +95,13 @@ public class PicAdapter extends BaseQuickAdapter<PicBean.DsBean, BaseViewHolder>
         int i = helper.getPosition();
 
         ImageView iv = (ImageView) helper.getView(R.id.iv_pic);
-        // Every bound ImageView is appended here. The click handler maps image n to ivs.get(n %
-        // ivs.size()), so every image gets some bounds even when there are fewer views than
-        // images.
-        ivs.add(iv);
+        // A recycled view leaves the position it showed before, so the click handler maps image n
+        // to the view that shows it now, if any.
+        int old = ivs.indexOfValue(iv);
+        if (old >= 0) {
+            ivs.removeAt(old);
+        }
+        ivs.put(i, iv);
 
         iv.getLayoutParams().width = width;
         // Height is 648/1152 of width, e.g. a 1080 px screen gives width 540 and 540 * 648 / 1152
@@ -117,10 +122,13 @@ public class PicAdapter extends BaseQuickAdapter<PicBean.DsBean, BaseViewHolder>
             @Override
             public void onClick(View view) {
 
-                // record each thumbnail's on-screen bounds for the preview transition
+                // record each shown thumbnail's on-screen bounds for the preview transition
                 for (int n = 0; n < imageInfo.size(); n++) {
                     ImageInfo imageInfo1 = imageInfo.get(n);
-                    ImageView imageView = ivs.get(n % ivs.size());
+                    ImageView imageView = ivs.get(n);
+                    if (imageView == null) {
+                        continue;
+                    }
                     imageInfo1.imageViewWidth = imageView.getWidth();
                     imageInfo1.imageViewHeight = imageView.getHeight();
                     int[] points = new int[2];

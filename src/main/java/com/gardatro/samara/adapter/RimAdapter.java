@@ -79,6 +79,9 @@ public class RimAdapter extends BaseQuickAdapter<RimBean.DsBean, BaseViewHolder>
 
         if (TextUtils.isEmpty(item.getImgPic())){
             helper.setVisible(R.id.ll_item,false);
+        } else {
+            // A recycled row hidden for an earlier item shows again.
+            helper.setVisible(R.id.ll_item,true);
         }
 
         // When the item's flag is already set, the shown count is the stored count plus one.

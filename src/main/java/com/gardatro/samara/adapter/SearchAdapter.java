@@ -44,7 +44,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.DsBean, BaseViewH
                 .setText(R.id.tv_line_gone, item.getBeenTo() + "人去过")
                 .setText(R.id.tv_line_love, item.getLoveTo() + "人想去")
                 .setText(R.id.tv_txt, mStrings[item.getTypeId() % mStrings.length])
-                .setTag(R.id.tv_line_theme, item.getType());
+                .setText(R.id.tv_line_theme, item.getType());
 
         ImageView iv = (ImageView) helper.getView(R.id.iv_line_img);
 

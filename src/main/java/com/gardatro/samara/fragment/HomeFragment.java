@@ -437,7 +437,7 @@ public class HomeFragment extends Fragment {
                 // Fallback banner: one local image with the indicator hidden. max 1 gives the
                 // pager a single page.
                 nil.setVisibility(View.GONE);
-                ImageView iv = new ImageView(getContext());
+                ImageView iv = new ImageView(mContext);
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
                 iv.setImageResource(R.drawable.ad001);
                 mViews.add(iv);
@@ -448,6 +448,11 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 homeBeans = XJson.getHomeResult(response);
+                // No banner in the answer: the fallback banner, as on a failed request.
+                if (homeBeans.isEmpty()) {
+                    onError(null, null, id);
+                    return;
+                }
                 for (int i = 0; i < homeBeans.size(); i++) {
                     ImageView civ = new ImageView(mContext);
                     civ.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -457,7 +462,10 @@ public class HomeFragment extends Fragment {
                     mViews.add(civ);
                 }
                 initPage();
-                handler.postDelayed(runnable, 3000);
+                // Auto-advance runs only while the page is in front; onResume starts it otherwise.
+                if (isResumed()) {
+                    handler.postDelayed(runnable, 3000);
+                }
             }
         });
     }

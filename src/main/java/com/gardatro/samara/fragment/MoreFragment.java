@@ -115,6 +115,10 @@ public class MoreFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // A fragment that has left its screen has no context to load icons with.
+                        if (getContext() == null) {
+                            return;
+                        }
                         data = XJson.getAppType(response);
                         initMgvData();
                     }
@@ -131,7 +135,7 @@ public class MoreFragment extends Fragment {
     private void initMgvData() {
         List<AppBean.DsBean> mgvData = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            if (data.size() != 0 && data.get(i).getID() == 12)
+            while (i < data.size() && data.get(i).getID() == 12)
                 data.remove(i);
             // A removal can shrink data so that i is past the end, so stop before calling get(i).
             if (i >= data.size())
@@ -223,12 +227,12 @@ public class MoreFragment extends Fragment {
                     final int finalI = i;
                     CharSequence c = data.get(finalI).getAppName();
                     if (finalI == 4) {
-                        // Items are added only after more than 6 bitmaps have loaded. Before that
-                        // the sheet opens with just its title.
-                        if (mBitmaps.size() > 6)
+                        // An item is added once its icon has loaded. Before that the sheet opens
+                        // without it.
+                        if (mBm.get(D.getAppImg(data.get(finalI).getAppImage())) != null)
                             builder.sheet(finalI, new BitmapDrawable(mBm.get(D.getAppImg(data.get(finalI).getAppImage()))), c);
                     } else {
-                        if (mBitmaps.size() > 6)
+                        if (mBm.get(D.getAppImg(data.get(finalI).getAppImage())) != null)
                             builder.sheet(finalI, new BitmapDrawable(mBm.get(D.getAppImg(data.get(finalI).getAppImage()))), c);
                     }
 

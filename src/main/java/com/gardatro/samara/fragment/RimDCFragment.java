@@ -57,18 +57,27 @@ public class RimDCFragment extends BaseFragment {
     RelativeLayout rlHead;
 
     /**
-     * typeId and sort live only in fields, not in arguments, so they exist only on instances built
-     * through this constructor.
+     * typeId and sort are kept in the arguments too, so that a page the system makes anew through
+     * the no-argument constructor has them.
      */
     public RimDCFragment(int typeId, int sort) {
         this.typeId = typeId;
         this.sort = sort;
+        Bundle args = new Bundle();
+        args.putInt("typeId", typeId);
+        args.putInt("sort", sort);
+        setArguments(args);
+    }
+
+    public RimDCFragment() {
     }
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_xianlu, null);
         ButterKnife.bind(this, view);
+        typeId = getArguments().getInt("typeId");
+        sort = getArguments().getInt("sort");
         rlHead.setVisibility(View.GONE);
         loadTabData();
         return view;
@@ -85,10 +94,10 @@ public class RimDCFragment extends BaseFragment {
     }
 
     /**
-     * Valid only after initPager has run. The current page is assumed to be a RimFragment.
+     * Null until initPager has run. The current page is assumed to be a RimFragment.
      */
     public List<RimBean.DsBean> getData() {
-        return ((RimFragment) mFragments.get(vp.getCurrentItem())).getData();
+        return mFragments.isEmpty() ? null : ((RimFragment) mFragments.get(vp.getCurrentItem())).getData();
     }
 
     private void loadTabData() {
@@ -117,6 +126,8 @@ public class RimDCFragment extends BaseFragment {
      * match.
      */
     private void initPager() {
+        // A view made anew loads the tabs again, so the pages of the last load go first.
+        mFragments.clear();
         for (int i = 0; i < tabData.size(); i++)
             mFragments.add(new RimFragment(typeId, (tabData.get(i)).getID(), sort));
         adapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {

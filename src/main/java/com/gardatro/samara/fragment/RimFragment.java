@@ -63,6 +63,10 @@ public class RimFragment extends BaseFragment implements BaseQuickAdapter.Reques
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rim_all, null);
         ButterKnife.bind(this, view);
+        // The arguments outlive the fields when the system makes the page anew.
+        typeId = getArguments().getInt("typeId");
+        id = getArguments().getInt("id");
+        newSort = getArguments().getInt("newSort");
         adapter = new RimAdapter(data, typeId);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
@@ -83,6 +87,11 @@ public class RimFragment extends BaseFragment implements BaseQuickAdapter.Reques
         this.typeId = typeId;
         this.id = id;
         this.newSort = newSort;
+        Bundle args = new Bundle();
+        args.putInt("typeId", typeId);
+        args.putInt("id", id);
+        args.putInt("newSort", newSort);
+        setArguments(args);
     }
 
     /**
@@ -134,6 +143,8 @@ public class RimFragment extends BaseFragment implements BaseQuickAdapter.Reques
                 // The field is replaced, so getData returns the list from the latest page-1 load.
                 data = XJson.getJsonResult(response, RimBean.DsBean[].class);
                 adapter.setNewData(data);
+                // An empty list shows nothing in place of the loading view.
+                if (data.isEmpty()) adapter.setEmptyView(new View(recyclerView.getContext()));
                 index = 2;
                 mRecyclerRefreshLayout.setRefreshing(false);
             }
@@ -141,6 +152,7 @@ public class RimFragment extends BaseFragment implements BaseQuickAdapter.Reques
             @Override
             public void onError() {
                 adapter.setEmptyView(tvError);
+                mRecyclerRefreshLayout.setRefreshing(false);
             }
         });
     }

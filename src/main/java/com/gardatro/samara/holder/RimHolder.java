@@ -93,8 +93,10 @@ public class RimHolder {
 			setText(tvPrice, bean.getPrice());
 		}
 		// Only the HTML before the first "<img" is rendered, e.g. "a<b>x</b><img src=y>z" shows
-		// "a" and bold "x". With no "<img", the whole text is used.
-		tvHtml.setText(Html.fromHtml(bean.getIntroduce().split("<img")[0]));
+		// "a" and bold "x". With no "<img", the whole text is used; with no introduce, none.
+		if (bean.getIntroduce() != null) {
+			tvHtml.setText(Html.fromHtml(bean.getIntroduce().split("<img")[0]));
+		}
 		imageView.setImageResource(D.getStar(bean.getRecommend()));
 	}
 

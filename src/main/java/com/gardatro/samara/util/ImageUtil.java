@@ -7,8 +7,8 @@ import android.os.Environment;
 import com.gardatro.samara.activity.App;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageUtil
 {
@@ -34,14 +34,14 @@ public class ImageUtil
             File file = new File(IMA_PATH);
             if (!file.exists()) {
                 // The mkdirs result is not checked. A failure shows up as the
-                // FileNotFoundException below.
+                // IOException below.
                 file.mkdirs();
             }
-            try {
-                // The file name is the URL's hashCode, so URLs with equal hashes share one file.
-                // 100 is the highest JPEG quality setting.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(new File(file, "" + url.hashCode())));
-            } catch (FileNotFoundException e) {
+            // The file name is the URL's hashCode, so URLs with equal hashes share one file.
+            // 100 is the highest JPEG quality setting.
+            try (FileOutputStream out = new FileOutputStream(new File(file, "" + url.hashCode()))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -53,9 +53,9 @@ public class ImageUtil
             if (!file.exists()) {
                 file.mkdirs();
             }
-            try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(new File(file, "" + resId)));
-            } catch (FileNotFoundException e) {
+            try (FileOutputStream out = new FileOutputStream(new File(file, "" + resId))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -227,8 +227,10 @@ public class RimContentView extends LinearLayout {
             setText(tvRegion, bean.getAreaName());
         }
         // Keeps only the text before the first "<img" and strips the HTML tags. An introduce that
-        // starts with an image gives empty text. getIntroduce() must not be null.
-        tvHtml.setText("" + Html.fromHtml(bean.getIntroduce().split("<img")[0]).toString());
+        // starts with an image gives empty text. With no introduce the text is left empty.
+        if (bean.getIntroduce() != null) {
+            tvHtml.setText("" + Html.fromHtml(bean.getIntroduce().split("<img")[0]).toString());
+        }
         imageView.setImageResource(D.getStar(bean.getRecommend()));
     }
 

@@ -81,11 +81,13 @@ public class RimHeadView extends LinearLayout {
     }
 
     /**
-     * This only hides the view. A later bind with a non-empty LAL leaves it hidden.
+     * Hides the view for empty content and shows it again for a later bind with content.
      */
     private void setVisible(View view,String content){
         if(TextUtils.isEmpty(content)){
             view.setVisibility(GONE);
+        } else {
+            view.setVisibility(VISIBLE);
         }
     }
 
