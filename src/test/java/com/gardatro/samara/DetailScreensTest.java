@@ -23,22 +23,29 @@ import com.gardatro.samara.activity.ReGeocoderActivity;
 import com.gardatro.samara.activity.RimContentActivity;
 import com.gardatro.samara.activity.TrafficContentActivity;
 import com.gardatro.samara.bean.RimBean;
+import com.gardatro.samara.preimg.ImageInfo;
 import com.gardatro.samara.preimg.ImagePreviewActivity;
 import com.gardatro.samara.save.LineContentActivity2;
 import com.gardatro.samara.save.SceneryContentActivity2;
 import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.HttpUtil;
+import com.gardatro.samara.util.UtilScreen;
 import com.gardatro.samara.util.XJson;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import server.ContentServer;
 
@@ -57,6 +64,16 @@ public class DetailScreensTest {
     @Before
     public void setUp() {
         Live.server();
+    }
+
+    @After
+    public void tearDown() {
+        ContentServer.ANSWERS.clear();
+    }
+
+    /** The path a URL asks the content service for. */
+    static String path(String url) {
+        return java.net.URI.create(url).getPath();
     }
 
     static Intent intent(Class<?> cls, int typeId, int id) {
@@ -213,6 +230,9 @@ public class DetailScreensTest {
         TrafficContentActivity river = start(TrafficContentActivity.class,
                 intent(TrafficContentActivity.class, D.TYPE_TRAFFIC, 1).putExtra("beans", rows.get(0)));
         shows(texts(river), "河运 Речной транспорт");
+        // Only way 1 shows the city map.
+        assertEquals(View.VISIBLE, river.findViewById(R.id.tiv_map).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.tiv_map).getVisibility());
     }
 
     @Test
@@ -263,11 +283,19 @@ public class DetailScreensTest {
 
         rv.scrollToPosition(0);
         await("row 1", () -> rv.findViewHolderForAdapterPosition(1) != null);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pic).performClick();
+        View thumb = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pic);
+        thumb.performClick();
         Intent it = next(a);
         assertEquals(ImagePreviewActivity.class.getName(), it.getComponent().getClassName());
         assertEquals(1, it.getIntExtra("CURRENT_ITEM", -1));
-        assertEquals(14, ((List<?>) it.getSerializableExtra("IMAGE_INFO")).size());
+        List<ImageInfo> infos = (List<ImageInfo>) it.getSerializableExtra("IMAGE_INFO");
+        assertEquals(14, infos.size());
+        // The preview starts from the tapped thumbnail's bounds, after views were recycled.
+        int[] at = new int[2];
+        thumb.getLocationInWindow(at);
+        assertEquals(at[0], infos.get(1).imageViewX);
+        assertEquals(at[1] - UtilScreen.getStatusHeight(a), infos.get(1).imageViewY);
+        assertEquals(thumb.getWidth(), infos.get(1).imageViewWidth);
         ImagePreviewActivity preview = start(ImagePreviewActivity.class, it);
         TextView counter = preview.findViewById(R.id.tv_preview_pager);
         assertEquals("2/14", counter.getText().toString());
@@ -301,6 +329,8 @@ public class DetailScreensTest {
         // RimAllActivity's map button: the page's items and the type, no "id".
         List<RimBean.DsBean> rows = XJson.getJsonResult(HttpUtil.getResultFromUrl(D.getRimTypeUri(D.TYPE_HOTEL, 0, 1, 0)), RimBean.DsBean[].class);
         ArrayList<RimBean.DsBean> one = new ArrayList<>(rows.subList(2, 3));
+        // An item with no location gets no marker and leaves the centre on the located one.
+        one.add(new RimBean.DsBean());
         Intent it = new Intent(RuntimeEnvironment.getApplication(), ReGeocoderActivity.class)
                 .putExtra("beans", one).putExtra("typeId", D.TYPE_HOTEL);
         ReGeocoderActivity a = start(ReGeocoderActivity.class, it);
@@ -346,5 +376,68 @@ public class DetailScreensTest {
         SceneryContentActivity2 scenery = start(SceneryContentActivity2.class, it);
         await("the scenery", () -> texts(scenery).contains("地下掩体博物馆"));
         shows(texts(scenery), "300卢布", "330人去过", "剧院街2号");
+    }
+    @Test
+    public void detailsThatDoNotComeLeaveTheirTapsIdle() {
+        // An empty answer: the reload view stays, and taps that need the item do nothing.
+        ContentServer.ANSWERS.put(path(D.getDetailUrl(D.TYPE_VIEW, 1)), "{\"ds\":[]}");
+        ContentServer.ANSWERS.put(path(D.getDetailUrl(D.TYPE_HOLIDAY, 3)), "{\"ds\":[]}");
+        RimContentActivity rim = start(RimContentActivity.class, intent(RimContentActivity.class, D.TYPE_VIEW, 1));
+        HolidayContentActivity holiday = start(HolidayContentActivity.class, intent(HolidayContentActivity.class, D.TYPE_HOLIDAY, 3));
+        Live.answered();
+        assertEquals(View.VISIBLE, rim.findViewById(R.id.loading_view).getVisibility());
+        assertEquals(View.VISIBLE, holiday.findViewById(R.id.loading_view).getVisibility());
+        click(((PullToZoomScrollViewEx) rim.findViewById(R.id.scroll_view)).getZoomView());
+        assertNull(next(rim));
+        click(holiday.findViewById(R.id.iv_share));
+        assertNull(ShadowDialog.getLatestDialog());
+        TextView love = holiday.findViewById(R.id.tv_xinw);
+        click(love);
+        assertTrue(love.isClickable());
+    }
+
+    @Test
+    public void lineReloadAfterAFailedHeaderListsTheDaysOnce() {
+        ContentServer.ANSWERS.put("/WebService.asmx/GetLine", null);
+        LineContentActivity a = start(LineContentActivity.class, intent(LineContentActivity.class, D.TYPE_Line, 1));
+        ListView lv = a.findViewById(R.id.lv_sline);
+        await("the trip", () -> lv.getAdapter() != null);
+        Live.answered();
+        Adapter first = lv.getAdapter();
+        ContentServer.ANSWERS.clear();
+        click(a.findViewById(R.id.tv_error));
+        loaded(a);
+        await("the trip again", () -> lv.getAdapter() != first);
+        Adapter ad = lv.getAdapter();
+        assertEquals(5, ad.getCount());
+        int[] types = {1, 0, 0, 1, 0};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(types[i], ad.getItemViewType(i));
+        }
+    }
+
+    @Test
+    public void olderSceneryScreenTakesEmptyLateAndUnintroducedDetails() throws Exception {
+        String detail = path(D.getDetailUrl(D.TYPE_VIEW, 1));
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), SceneryContentActivity2.class)
+                .putExtra("sceneryurl", D.TYPE_VIEW).putExtra("id", 1);
+        ContentServer.ANSWERS.put(detail, "{\"ds\":[]}");
+        start(SceneryContentActivity2.class, it);
+        Live.answered();
+        ContentServer.ANSWERS.clear();
+        // The screen is gone before its answer comes.
+        CountDownLatch late = Live.hold(detail);
+        Robolectric.buildActivity(SceneryContentActivity2.class, it).setup().pause().stop().destroy();
+        late.countDown();
+        Live.answered();
+        // An item without its introduction shows the rest, here and on the current detail screen.
+        JSONObject answer = new JSONObject(HttpUtil.getResultFromUrl(D.getDetailUrl(D.TYPE_VIEW, 1)));
+        answer.getJSONArray("ds").getJSONObject(0).remove("Introduce");
+        ContentServer.ANSWERS.put(detail, answer.toString());
+        SceneryContentActivity2 scenery = start(SceneryContentActivity2.class, it);
+        RimContentActivity rim = start(RimContentActivity.class, intent(RimContentActivity.class, D.TYPE_VIEW, 1));
+        Live.answered();
+        shows(texts(scenery), "伏尔加河堤岸", "河岸大道1号");
+        shows(texts(rim), "伏尔加河堤岸", "河岸大道1号");
     }
 }

@@ -2,6 +2,7 @@ package com.gardatro.samara;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,10 +22,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import server.ContentServer;
 
@@ -170,5 +175,58 @@ public class HomeFragmentTest {
         }
         assertEquals(View.VISIBLE, ((View) hotel.getParent()).getVisibility());
         assertEquals(View.VISIBLE, ((View) activity.findViewById(R.id.recyclerview_traffic).getParent()).getVisibility());
+
+        // An answer with no banner falls back the same way.
+        ContentServer.ANSWERS.put("/VoteService.asmx/GetAppFigure2", "[]");
+        MainActivity empty = MainActivityTest.start();
+        NavImaLayout none = empty.findViewById(R.id.nil_home);
+        Live.await("the empty banner", () -> none.getVisibility() == View.GONE);
+        assertEquals(1, empty.<ViewPager>findViewById(R.id.vp_home).getAdapter().getCount());
+    }
+
+    @Test
+    public void aRowOfElevenBindsItsLastItem() {
+        StringBuilder items = new StringBuilder();
+        for (int n = 1; n <= 11; n++) {
+            items.append(n > 1 ? "," : "").append("{\"ID\":").append(n).append(",\"CTitle\":\"S").append(n)
+                    .append("\",\"ImgPic\":\"").append(n).append(".jpg\"}");
+        }
+        ContentServer.ANSWERS.put("/WebService.asmx/GetIsTop", "{\"ds\":[{\"ds1\":[],\"ds2\":[" + items
+                + "],\"ds3\":[],\"ds4\":[],\"ds5\":[],\"ds6\":[],\"ds7\":[],\"ds8\":[],\"ds9\":[]}]}");
+        MainActivity activity = MainActivityTest.start();
+        RecyclerView rv = activity.findViewById(R.id.recyclerview_jiandian);
+        Live.await("the row", () -> rv.getAdapter().getItemCount() == 11);
+        rv.scrollToPosition(10);
+        DetailScreensTest.await("item 11", () -> rv.findViewHolderForAdapterPosition(10) != null);
+        View last = rv.findViewHolderForAdapterPosition(10).itemView;
+        assertEquals("S11", ((TextView) last.findViewById(R.id.tv_cname)).getText().toString());
+        TextView love = last.findViewById(R.id.tv_love);
+        click(love);
+        assertEquals("1人想去", love.getText().toString());
+    }
+
+    @Test
+    public void bannerAnswersAfterLeavingTheHomeChangeNothing() {
+        // Answered while the home is paused: its pages turn only once it is back in front.
+        CountDownLatch banner = Live.hold("GetAppFigure2");
+        ActivityController<MainActivity> away = Robolectric.buildActivity(MainActivity.class).setup().pause();
+        banner.countDown();
+        Live.answered();
+        ViewPager pager = away.get().findViewById(R.id.vp_home);
+        assertEquals(Integer.MAX_VALUE, pager.getAdapter().getCount());
+        int page = pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(page, pager.getCurrentItem());
+        away.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(page + 1, pager.getCurrentItem());
+
+        // Failing after the home is gone: nothing is built for it.
+        ContentServer.ANSWERS.put("/VoteService.asmx/GetAppFigure2", null);
+        banner = Live.hold("GetAppFigure2");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        banner.countDown();
+        Live.answered();
+        assertTrue(ContentServer.requests().stream().filter(u -> u.startsWith("/VoteService.asmx/GetAppFigure2")).count() >= 2);
     }
 }

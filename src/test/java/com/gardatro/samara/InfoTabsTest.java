@@ -11,6 +11,7 @@ import com.gardatro.samara.activity.WebViewActivity;
 import com.gardatro.samara.fragment.IntroductFragment;
 import com.gardatro.samara.url.D;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import server.ContentServer;
 
 import static com.gardatro.samara.Live.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,11 @@ public class InfoTabsTest {
     @Before
     public void setUp() {
         Live.server();
+    }
+
+    @After
+    public void tearDown() {
+        ContentServer.ANSWERS.clear();
     }
 
     @Test
@@ -62,5 +69,11 @@ public class InfoTabsTest {
         Live.await("the tip's page", () -> view.getLastLoadDataWithBaseURL() != null);
         assertTrue(view.getLastLoadDataWithBaseURL().data.contains("<h3>领事馆信息</h3>"));
         assertTrue(ContentServer.requests().contains("/WebService.asmx/GetRFood2?cityid=7&did=4&id=3"));
+
+        // No tip in the answer: the page stays blank.
+        ContentServer.ANSWERS.put("/WebService.asmx/GetRFood2", "{\"ds\":[]}");
+        WebViewActivity empty = Robolectric.buildActivity(WebViewActivity.class, tip).setup().get();
+        Live.answered();
+        assertNull(shadowOf((WebView) empty.findViewById(R.id.webview)).getLastLoadDataWithBaseURL());
     }
 }

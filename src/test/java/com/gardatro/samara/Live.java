@@ -7,12 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixnelio.okgo.OkGo;
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import server.ContentServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +64,32 @@ public final class Live {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the app's OkHttp calls have all come back and the main thread has run what they handed it. */
+    public static void answered() {
+        await("the requests", () -> idle(OkHttpUtils.getOkHttpClient()) && idle(OkGo.getInstance().getOkHttpClient())
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Holds OkHttpUtils' requests whose path ends with name until the latch is let go. */
+    public static CountDownLatch hold(String name) {
+        CountDownLatch latch = new CountDownLatch(1);
+        OkHttpUtils.initClient(OkHttpUtils.getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                if (chain.request().url().encodedPath().endsWith(name)) {
+                    latch.await();
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return latch;
+    }
+
+    private static boolean idle(OkHttpClient client) {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */

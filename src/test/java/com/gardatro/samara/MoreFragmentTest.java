@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import server.ContentServer;
 
@@ -86,8 +88,7 @@ public class MoreFragmentTest {
     public void appsSheetListsTheAppsOnceTheirIconsLoaded() {
         MainActivity activity = MainActivityTest.start();
         click(activity.findViewById(R.id.iv_mian_4));
-        // The sheet lists the apps only once more than six icons have loaded; until then it
-        // shows just its title.
+        // The sheet lists each app once its icon has loaded; until then it shows just its title.
         AdapterView<?>[] apps = new AdapterView<?>[1];
         Live.await("the sheet's apps", () -> {
             click(activity.findViewById(R.id.btn_more_apptype));
@@ -105,6 +106,17 @@ public class MoreFragmentTest {
         Intent app = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, app.getAction());
         assertEquals("https://www.tourguide.example/apps/phrase", app.getDataString());
+    }
+
+    @Test
+    public void leavingBeforeTheAppsAnswerIsQuiet() {
+        CountDownLatch count = Live.hold("getTopAppscount");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.iv_mian_4));
+        main.pause().stop().destroy();
+        count.countDown();
+        Live.answered();
+        assertTrue(ContentServer.requests().contains("/ListServiceg.asmx/getAppsList?appname=%E8%90%A8%E9%A9%AC%E6%8B%89%E6%97%85%E6%B8%B8%E6%94%BB%E7%95%A5"));
     }
 
     private static AdapterView<?> find(View view) {

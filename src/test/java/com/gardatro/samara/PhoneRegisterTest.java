@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.gardatro.samara.activity.App;
 import com.gardatro.samara.activity.MainActivity;
 import com.gardatro.samara.login.PhoneRegisterActivity;
+import com.gardatro.samara.login.login;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -113,6 +114,8 @@ public class PhoneRegisterTest {
         awaitToast("注册成功");
         assertTrue(ContentServer.requests().contains(
                 "/WebService.asmx/AddUser?type=sj&mobile=13911110001&password=pw0001&username=&openid=&access_token=&unionid="));
+        // The password travels over TLS.
+        assertTrue(login.addPhone("13911110001", "pw0001").startsWith("https://"));
         Intent main = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(a.isFinishing());

@@ -5,30 +5,38 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.gardatro.samara.activity.App;
 import com.gardatro.samara.activity.EntertainmentActivity;
 import com.gardatro.samara.activity.MainActivity;
 import com.gardatro.samara.activity.ReGeocoderActivity;
 import com.gardatro.samara.activity.RimAllActivity;
 import com.gardatro.samara.activity.RimTHActivity;
+import com.gardatro.samara.adapter.RimAdapter;
+import com.gardatro.samara.bean.RimBean;
 import com.gardatro.samara.fragment.RimFragment;
 import com.gardatro.samara.url.D;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,6 +61,11 @@ public class RimAllActivityTest {
     @Before
     public void setUp() {
         Live.server();
+    }
+
+    @After
+    public void tearDown() {
+        ContentServer.ANSWERS.clear();
     }
 
     // ---- helpers shared by the category and search tests ----
@@ -246,6 +259,60 @@ public class RimAllActivityTest {
         pull(layout);
         Live.await("page 1 again", () -> served(first) == before + 1);
         Live.await("the refreshed list", () -> loaded(rim, 0, 10));
+        // A failed refresh ends, so the next pull asks again.
+        ContentServer.ANSWERS.put("/WebService.asmx/GetPlayList", null);
+        pull(layout);
+        Live.await("the failed refresh", () -> served(first) == before + 2);
+        Live.answered();
+        ContentServer.ANSWERS.clear();
+        pull(layout);
+        Live.await("page 1 once more", () -> served(first) == before + 3);
+    }
+
+    @Test
+    public void mapBeforeTheTabsSaysSo() {
+        ContentServer.ANSWERS.put("/WebService.asmx/GetfuStarList", null);
+        RimAllActivity rim = start(RimAllActivity.class, intent(RimAllActivity.class, "typeId", D.TYPE_HOTEL));
+        Live.answered();
+        click(rim.findViewById(R.id.imageView2));
+        assertEquals("尚不可浏览", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(rim).getNextStartedActivity());
+    }
+
+    @Test
+    public void pagesMadeAnewKeepTheirTabAndSort() {
+        ActivityController<RimAllActivity> controller = Robolectric.buildActivity(RimAllActivity.class,
+                intent(RimAllActivity.class, "typeId", D.TYPE_HOTEL)).setup();
+        Live.await("the hotel list", () -> loaded(controller.get(), 0, 10));
+        String first = page(controller.get(), 0).getData().get(0).getCTitle();
+        String hotels = "GetHotelList?cityid=7&typeid=0&pagesize=10&pageindex=1&sort=0";
+        int before = served(hotels);
+        controller.recreate();
+        // The system's own copies of the pages, made through the no-argument constructor.
+        List<RimFragment> pages = new ArrayList<>();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            pages.add((RimFragment) f);
+        }
+        assertFalse(pages.isEmpty());
+        Live.await("the pages' lists", () -> pages.stream().allMatch(p -> p.getData().size() > 0));
+        assertTrue(served(hotels) > before);
+        assertTrue(pages.stream().anyMatch(p -> p.getData().get(0).getCTitle().equals(first)));
+    }
+
+    @Test
+    public void aRowWithoutPictureHidesOnlyItself() {
+        RimBean.DsBean none = new RimBean.DsBean();
+        RimBean.DsBean shown = new RimBean.DsBean();
+        shown.setImgPic("1.jpg");
+        RimAdapter adapter = new RimAdapter(new ArrayList<>(Arrays.asList(none, shown)), D.TYPE_VIEW);
+        RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
+        rv.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        BaseViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        assertFalse(holder.getView(R.id.ll_item).getVisibility() == View.VISIBLE);
+        // The same row recycled for an item with a picture shows again.
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.getView(R.id.ll_item).getVisibility());
     }
 
     /** A finger pulling the list down by 400 px. */

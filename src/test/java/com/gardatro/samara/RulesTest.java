@@ -190,5 +190,12 @@ public class RulesTest {
         assertNotNull(ImageUtil.getImage(7));
         assertNull(ImageUtil.getImage("https://x/b.png"));
         assertNull(ImageUtil.getImage(8));
+        // Each save closes its file.
+        int open = new java.io.File("/proc/self/fd").list().length;
+        for (int n = 0; n < 20; n++) {
+            ImageUtil.saveImage(n, bmp);
+            ImageUtil.saveImage("https://x/" + n, bmp);
+        }
+        assertTrue(new java.io.File("/proc/self/fd").list().length < open + 20);
     }
 }
