@@ -3,7 +3,6 @@ package com.gardatro.samara;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -225,7 +224,7 @@ public class RimAllActivityTest {
         assertEquals(Arrays.asList("全部", "商场", "市场", "纪念品"), Live.texts(offline.findViewById(R.id.magic_indicator)));
         // lines were never cached: no pages at all
         RimAllActivity none = start(RimAllActivity.class, intent(RimAllActivity.class, "typeId", D.TYPE_Line));
-        settle();
+        Live.answered();
         assertNull(none.<ViewPager>findViewById(R.id.view_pager).getAdapter());
         OkHttpUtils.initClient(good);
     }
@@ -348,15 +347,5 @@ public class RimAllActivityTest {
         assertEquals(7, vp.getAdapter().getCount());
         assertEquals(6, vp.getCurrentItem());
         Live.await("its list", () -> served("GetPlayList?cityid=7&typeid=6&pagesize=10&pageindex=1&sort=0") > 0);
-    }
-
-    /** Lets a request that fails before reaching the server come back. */
-    static void settle() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
