@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the detail screens, started with the intents their callers send. */
+/** The detail screens, started with the intents their callers send. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
@@ -253,13 +253,13 @@ public class DetailScreensTest {
         assertEquals(4, other.getIntExtra("id", 0));
         assertTrue(a.isFinishing());
 
-        click(((View) a.findViewById(R.id.iv_line_zoom)));
+        click(a.findViewById(R.id.iv_line_zoom));
         Intent it = next(a);
         assertEquals(PicActivity.class.getName(), it.getComponent().getClassName());
         assertEquals("谢肉节", it.getStringExtra("name"));
         PicActivity pics = start(PicActivity.class, it);
         RecyclerView rv = pics.findViewById(R.id.recyclerview_around);
-        // Issue 9: a holiday's pictures are asked for with did=3, and they are its own.
+        // A holiday's pictures are asked for with did=3, and they are its own.
         await("the pictures", () -> rv.getAdapter() != null && requested("/WebService.asmx/GetRFoodImg?did=3&id=3&pagesize=10&pageindex=2"));
         assertTrue(requested("/WebService.asmx/GetRFoodImg?did=3&id=3&pagesize=10&pageindex=1"));
         await("its picture", () -> requested("/Upload/holiday/3_1.jpg"));

@@ -54,7 +54,7 @@ public class MainActivityTest {
                 assertEquals(i == page, activity.findViewById(tabs[i]).isSelected());
             }
         }
-        // GetCount's answer lands in App's preferences under D.URL_COUNT (issue 9).
+        // GetCount's answer lands in App's preferences under D.URL_COUNT.
         Live.await("the counts", () -> !App.getString(D.URL_COUNT).isEmpty());
         assertEquals("12,12,12,24,12,12,12,12", App.getString(D.URL_COUNT));
         assertTrue(ContentServer.requests().contains("/WebService.asmx/GetCount?cityid=7"));

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: registering a phone number (code request, arithmetic check, countdown, AddUser). */
+/** Registering a phone number (code request, arithmetic check, countdown, AddUser). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneRegisterTest {
 

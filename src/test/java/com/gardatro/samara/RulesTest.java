@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the rules the screens rest on (url.D, the parsers, the download helpers). */
+/** The rules the screens rest on (url.D, the parsers, the download helpers). */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
