@@ -244,10 +244,10 @@ public class HolidayContentActivity extends BaseActivity {
 
     private void loadViewForCode() {
         // This local variable shadows the scrollView field, and only the local one is used here.
-        PullToZoomScrollViewEx scrollView = (PullToZoomScrollViewEx) findViewById(R.id.scroll_view);
+        PullToZoomScrollViewEx scrollView = findViewById(R.id.scroll_view);
         View headView = LayoutInflater.from(this).inflate(R.layout.view_scenery_content, null, false);
         headView.findViewById(R.id.iv_map).setVisibility(View.GONE);
-        ImageView ivShare = (ImageView) headView.findViewById(R.id.iv_share);
+        ImageView ivShare = headView.findViewById(R.id.iv_share);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,11 +263,11 @@ public class HolidayContentActivity extends BaseActivity {
 
             }
         });
-        tvLove = (TextView) headView.findViewById(R.id.tv_xinw);
-        tvGone = (TextView) headView.findViewById(R.id.tv_zuw);
+        tvLove = headView.findViewById(R.id.tv_xinw);
+        tvGone = headView.findViewById(R.id.tv_zuw);
         // The "been" counter stays hidden unless the entry is typeId 4.
         tvGone.setVisibility(View.GONE);
-        tvWay = (TextView) headView.findViewById(R.id.tv_scenery_pic);
+        tvWay = headView.findViewById(R.id.tv_scenery_pic);
         tvLove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,13 +283,13 @@ public class HolidayContentActivity extends BaseActivity {
             }
         });
         View zoomView = LayoutInflater.from(this).inflate(R.layout.list_head_zoom_view, null, false);
-        iv = (ImageView) zoomView.findViewById(R.id.iv_line_zoom);
+        iv = zoomView.findViewById(R.id.iv_line_zoom);
         View contentView = LayoutInflater.from(this).inflate(R.layout.scroll_holiday_content, null, false);
-        webView = (WebView) contentView.findViewById(R.id.webview);
+        webView = contentView.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        Button btnMore = (Button) contentView.findViewById(R.id.btn_scenery_more);
+        Button btnMore = contentView.findViewById(R.id.btn_scenery_more);
         btnMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,14 +303,14 @@ public class HolidayContentActivity extends BaseActivity {
                 }
             }
         });
-        tvTitle = (TextView) contentView.findViewById(R.id.tv_scenery_title);
-        tvTime = (TextView) contentView.findViewById(R.id.tv_holiday_tiem);
-        tvType = (TextView) contentView.findViewById(R.id.tv_scenery_days);
-        tvETitle = (TextView) contentView.findViewById(R.id.tv_etitle);
-        llStar = (LinearLayout) contentView.findViewById(R.id.ll_star);
+        tvTitle = contentView.findViewById(R.id.tv_scenery_title);
+        tvTime = contentView.findViewById(R.id.tv_holiday_tiem);
+        tvType = contentView.findViewById(R.id.tv_scenery_days);
+        tvETitle = contentView.findViewById(R.id.tv_etitle);
+        llStar = contentView.findViewById(R.id.ll_star);
         viewStar = contentView.findViewById(R.id.view_star);
-        ivStar = (ImageView) contentView.findViewById(R.id.iv_star);
-        gv = (MyGridView) contentView.findViewById(R.id.gv_holiday);
+        ivStar = contentView.findViewById(R.id.iv_star);
+        gv = contentView.findViewById(R.id.gv_holiday);
         // The header holds the share and like controls, the zoom view holds the top image, and the
         // content view holds the text and grid.
         scrollView.setHeaderView(headView);

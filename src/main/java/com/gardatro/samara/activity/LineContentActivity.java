@@ -188,11 +188,11 @@ public class LineContentActivity extends BaseActivity {
     }
 
     private void loadViewForCode() {
-        PullToZoomScrollViewEx scrollView = (PullToZoomScrollViewEx) findViewById(R.id.scroll_view);
+        PullToZoomScrollViewEx scrollView = findViewById(R.id.scroll_view);
         View headView = LayoutInflater.from(this).inflate(R.layout.profile_head_view, null, false);
         headView.findViewById(R.id.iv_map).setVisibility(View.GONE);
         headView.findViewById(R.id.tv_pic).setVisibility(View.GONE);
-        ivShare = (ImageView) headView.findViewById(R.id.iv_share);
+        ivShare = headView.findViewById(R.id.iv_share);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -207,8 +207,8 @@ public class LineContentActivity extends BaseActivity {
                 }
             }
         });
-        tvLove = (TextView) headView.findViewById(R.id.tv_xinw);
-        tvGone = (TextView) headView.findViewById(R.id.tv_zuw);
+        tvLove = headView.findViewById(R.id.tv_xinw);
+        tvGone = headView.findViewById(R.id.tv_zuw);
 
 
         tvLove.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,7 @@ public class LineContentActivity extends BaseActivity {
         });
 
         View zoomView = LayoutInflater.from(this).inflate(R.layout.list_head_zoom_view, null, false);
-        iv = (ImageView) zoomView.findViewById(R.id.iv_line_zoom);
+        iv = zoomView.findViewById(R.id.iv_line_zoom);
         View contentView = LayoutInflater.from(this).inflate(R.layout.scroll_line, null, false);
         holder = new LineHolder(contentView);
         // Keeps the list from taking focus; otherwise the enclosing scroll view jumps to it when

@@ -172,9 +172,9 @@ public class ReGeocoderActivity extends Activity {
                     // Returning a view here replaces the whole info window, so getInfoContents is
                     // not used.
                     View infoWindow = getLayoutInflater().inflate(R.layout.view_infowindow, null);
-                    TextView tvCName = (TextView) infoWindow.findViewById(R.id.tv_infowindow_cname);
-                    TextView tvEName = (TextView) infoWindow.findViewById(R.id.tv_infowindow_ename);
-                    ImageView iv = (ImageView) infoWindow.findViewById(R.id.iv_infowindow);
+                    TextView tvCName = infoWindow.findViewById(R.id.tv_infowindow_cname);
+                    TextView tvEName = infoWindow.findViewById(R.id.tv_infowindow_ename);
+                    ImageView iv = infoWindow.findViewById(R.id.iv_infowindow);
                     tvCName.setText(marker.getTitle());
                     tvEName.setText(marker.getSnippet());
                     // The point drawable shows until Glide finishes the load. The URL is the

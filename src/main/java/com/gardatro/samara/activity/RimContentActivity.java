@@ -87,9 +87,9 @@ public class RimContentActivity extends BaseActivity {
 
     private void loadViewForCode() {
 
-        scrollView = (PullToZoomScrollViewEx) findViewById(R.id.scroll_view);
+        scrollView = findViewById(R.id.scroll_view);
         View zoomView = LayoutInflater.from(this).inflate(R.layout.list_head_zoom_view, null, false);
-        iv = (ImageView) zoomView.findViewById(R.id.iv_line_zoom);
+        iv = zoomView.findViewById(R.id.iv_line_zoom);
         // Uses bean, which is set only when loadData succeeds; taps before then do nothing.
         zoomView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity {
             TextView tv;
 
             public ViewHolder(View view) {
-                tv = (TextView) view.findViewById(R.id.tv_search_title);
+                tv = view.findViewById(R.id.tv_search_title);
             }
         }
     }

@@ -88,7 +88,7 @@ public class TrafficContentActivity extends BaseActivity {
     private void loadViewForCode() {
 
 
-        PullToZoomScrollViewEx scrollView = (PullToZoomScrollViewEx) findViewById(R.id.scroll_view);
+        PullToZoomScrollViewEx scrollView = findViewById(R.id.scroll_view);
         View headView = LayoutInflater.from(this).inflate(R.layout.view_scenery_content, null, false);
         headView.findViewById(R.id.iv_map).setVisibility(View.GONE);
         //设置分享的点击事件
@@ -102,11 +102,11 @@ public class TrafficContentActivity extends BaseActivity {
                 dialog.show();
             }
         });
-        tvLove = (TextView) headView.findViewById(R.id.tv_xinw);
+        tvLove = headView.findViewById(R.id.tv_xinw);
         // Counts come from the bean. Tapping only raises the label by one and does not wait for
         // the server.
         tvLove.setText(bean.getLoveTo()+"人想去");
-        tvGone = (TextView) headView.findViewById(R.id.tv_zuw);
+        tvGone = headView.findViewById(R.id.tv_zuw);
         tvGone.setText(bean.getBeenTo()+"人去过");
         View view = headView.findViewById(R.id.tv_scenery_pic);
         view.setVisibility(View.INVISIBLE);
@@ -149,7 +149,7 @@ public class TrafficContentActivity extends BaseActivity {
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.scroll_traffic, null, false);
         //点击事件的监听
-        btnMore = (Button) contentView.findViewById(R.id.btn_more);
+        btnMore = contentView.findViewById(R.id.btn_more);
         btnMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,9 +161,9 @@ public class TrafficContentActivity extends BaseActivity {
                 }
             }
         });
-        tvTitle = (TextView) contentView.findViewById(R.id.tv_scenery_title);
-        imageView = (ImageView) contentView.findViewById(R.id.iv_scenery_index);
-        tvIntroduct = (TextView) contentView.findViewById(R.id.tv_scenery_introduct);
+        tvTitle = contentView.findViewById(R.id.tv_scenery_title);
+        imageView = contentView.findViewById(R.id.iv_scenery_index);
+        tvIntroduct = contentView.findViewById(R.id.tv_scenery_introduct);
         // Only the HTML before the first "<img" is shown here. With no image tag the whole text is
         // kept; with none, the text stays empty. The full text goes to LookMoreActivity through the
         // more button.
@@ -184,7 +184,7 @@ public class TrafficContentActivity extends BaseActivity {
         }
         //对于地图类型的加载大图显示
         if (bean.getWay() == 1) {
-            TouchImageView tiv = (TouchImageView) contentView.findViewById(R.id.tiv_map);
+            TouchImageView tiv = contentView.findViewById(R.id.tiv_map);
             tiv.setImageBitmap(UtilImge.readBitMap(this, R.mipmap.map));
             tiv.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams params = tiv.getLayoutParams();

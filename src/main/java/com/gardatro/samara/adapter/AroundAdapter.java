@@ -48,8 +48,8 @@ public class AroundAdapter extends BaseQuickAdapter<AroundBean.DsBean, BaseViewH
 
         // Both counters share one binder. A type of 1 is the "been there" counter; any other value
         // is the "want to go" counter.
-        onClcikView((TextView) helper.getView(R.id.tv_gone),item,R.drawable.zu,R.drawable.zuwb,item.getCheckGone(),item.getBeenTo(),"人去过",1);
-        onClcikView((TextView) helper.getView(R.id.tv_love),item,R.drawable.xin,R.drawable.xinwb,item.getCheckLove(),item.getLoveTo(),"人想去",2);
+        onClcikView(helper.getView(R.id.tv_gone),item,R.drawable.zu,R.drawable.zuwb,item.getCheckGone(),item.getBeenTo(),"人去过",1);
+        onClcikView(helper.getView(R.id.tv_love),item,R.drawable.xin,R.drawable.xinwb,item.getCheckLove(),item.getLoveTo(),"人想去",2);
 
 
 

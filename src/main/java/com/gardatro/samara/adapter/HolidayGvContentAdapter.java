@@ -101,11 +101,11 @@ public class HolidayGvContentAdapter extends BaseAdapter {
 		RelativeLayout rl;
 
 		public ViewHolder(View view){
-			this.rl=(RelativeLayout) view.findViewById(R.id.rl_hotel);
-			this.iv=(ImageView) view.findViewById(R.id.iv_hotel_img);
-			this.tvTitle=(TextView) view.findViewById(R.id.tv_hotel_title);
-			this.tvTheme=(TextView) view.findViewById(R.id.tv_hotel_theme);
-			this.tvLove=(TextView) view.findViewById(R.id.tv_hotel_love);
+			this.rl=view.findViewById(R.id.rl_hotel);
+			this.iv=view.findViewById(R.id.iv_hotel_img);
+			this.tvTitle=view.findViewById(R.id.tv_hotel_title);
+			this.tvTheme=view.findViewById(R.id.tv_hotel_theme);
+			this.tvLove=view.findViewById(R.id.tv_hotel_love);
 		}
 	}
 

@@ -94,7 +94,7 @@ public class PicAdapter extends BaseQuickAdapter<PicBean.DsBean, BaseViewHolder>
 
         int i = helper.getPosition();
 
-        ImageView iv = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView iv = helper.getView(R.id.iv_pic);
         // A recycled view leaves the position it showed before, so the click handler maps image n
         // to the view that shows it now, if any.
         int old = ivs.indexOfValue(iv);

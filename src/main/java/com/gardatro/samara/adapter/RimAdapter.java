@@ -85,8 +85,8 @@ public class RimAdapter extends BaseQuickAdapter<RimBean.DsBean, BaseViewHolder>
         }
 
         // When the item's flag is already set, the shown count is the stored count plus one.
-        onClcikView((TextView) helper.getView(R.id.tv_gone), item, R.drawable.zu, R.drawable.zuwb, item.getCheckGone(), item.getBeenTo(), "人去过", 1);
-        onClcikView((TextView) helper.getView(R.id.tv_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人想去", 2);
+        onClcikView(helper.getView(R.id.tv_gone), item, R.drawable.zu, R.drawable.zuwb, item.getCheckGone(), item.getBeenTo(), "人去过", 1);
+        onClcikView(helper.getView(R.id.tv_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人想去", 2);
 
         // 720x405 is 16:9 (720 * 9 / 16 = 405). RGB_565 uses 2 bytes per pixel instead of
         // ARGB_8888's 4. Only the top corners are rounded, with a 10dp radius.

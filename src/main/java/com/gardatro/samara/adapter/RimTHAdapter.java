@@ -50,8 +50,8 @@ public class RimTHAdapter extends BaseQuickAdapter<RimBean.DsBean, BaseViewHolde
                 .setImageResource(R.id.iv_star, D.getStar(item.getRecommend()))
                 .setText(R.id.tv_theme, item.getType())
                 .setText(R.id.tv_ename, item.getETitle());
-        onClcikView((TextView) helper.getView(R.id.tv_gone), item, R.drawable.zu, R.drawable.zuwb, item.getCheckGone(), item.getBeenTo(), "人去过", 1);
-        onClcikView((TextView) helper.getView(R.id.tv_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人想去", 2);
+        onClcikView(helper.getView(R.id.tv_gone), item, R.drawable.zu, R.drawable.zuwb, item.getCheckGone(), item.getBeenTo(), "人去过", 1);
+        onClcikView(helper.getView(R.id.tv_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人想去", 2);
 
         // Created before the switch so case 8 can swap in a traffic image chosen by item.getWay().
         // Placeholder, corner rounding and target are applied afterwards, so they cover either
@@ -78,7 +78,7 @@ public class RimTHAdapter extends BaseQuickAdapter<RimBean.DsBean, BaseViewHolde
                 helper.setVisible(R.id.iv_star, false).setVisible(R.id.tv_gone, false).setText(R.id.tv_theme, item.getSEDate());
                 // Replaces the love binding from above with the label "人喜欢". The "gone" counter is
                 // hidden for this type.
-                onClcikView((TextView) helper.getView(R.id.tv_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人喜欢", 2);
+                onClcikView(helper.getView(R.id.tv_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人喜欢", 2);
                 break;
         }
         helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {

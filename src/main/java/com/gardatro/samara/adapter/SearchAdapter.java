@@ -46,7 +46,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.DsBean, BaseViewH
                 .setText(R.id.tv_txt, mStrings[item.getTypeId() % mStrings.length])
                 .setText(R.id.tv_line_theme, item.getType());
 
-        ImageView iv = (ImageView) helper.getView(R.id.iv_line_img);
+        ImageView iv = helper.getView(R.id.iv_line_img);
 
         // The listener captures this item and is set again on every bind, so a recycled row never
         // opens the previous item.
@@ -128,11 +128,11 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.DsBean, BaseViewH
         // Type 9 has no "been to" counter; its single counter reads "人喜欢" instead of "人想去".
         if (item.getTypeId() == 9) {//节日风情需要
             helper.setVisible(R.id.tv_line_gone, false);
-            onClcikView((TextView) helper.getView(R.id.tv_line_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人喜欢", 2);
+            onClcikView(helper.getView(R.id.tv_line_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人喜欢", 2);
         } else {
             helper.setVisible(R.id.tv_line_gone, true);
-            onClcikView((TextView) helper.getView(R.id.tv_line_gone), item, R.drawable.zu, R.drawable.zuwb, item.getCheckGone(), item.getBeenTo(), "人去过", 1);
-            onClcikView((TextView) helper.getView(R.id.tv_line_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人想去", 2);
+            onClcikView(helper.getView(R.id.tv_line_gone), item, R.drawable.zu, R.drawable.zuwb, item.getCheckGone(), item.getBeenTo(), "人去过", 1);
+            onClcikView(helper.getView(R.id.tv_line_love), item, R.drawable.xin, R.drawable.xinwb, item.getCheckLove(), item.getLoveTo(), "人想去", 2);
         }
         // Type 8 rows show a bundled icon instead of a remote image.
         if (item.getTypeId() != 8) {

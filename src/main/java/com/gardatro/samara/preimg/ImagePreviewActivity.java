@@ -26,8 +26,8 @@ public class ImagePreviewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vp_preview);
-        tvPager = (TextView) findViewById(R.id.tv_preview_pager);
+        ViewPager viewPager = findViewById(R.id.vp_preview);
+        tvPager = findViewById(R.id.tv_preview_pager);
         imageInfo = (List<ImageInfo>) getIntent().getSerializableExtra("IMAGE_INFO");
         int currentItem = getIntent().getIntExtra("CURRENT_ITEM", 0);
 

@@ -22,8 +22,8 @@ public class CustomRefreshView extends LinearLayout implements RecyclerRefreshLa
         super(context);
         setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.view_refresh, this, true);
-        pbRefresh = (ProgressBar) findViewById(R.id.pb_refresh);
-        tvRefresh = (TextView) findViewById(R.id.tv_refresh);
+        pbRefresh = findViewById(R.id.pb_refresh);
+        tvRefresh = findViewById(R.id.tv_refresh);
         pullToRefresh();
     }
 

@@ -123,10 +123,10 @@ public class LineContentActivity2 extends BaseActivity {
 
     private void loadViewForCode() {
         // This local shadows the scrollView field; initScrollView uses the field.
-        PullToZoomScrollViewEx scrollView = (PullToZoomScrollViewEx) findViewById(R.id.scroll_view);
+        PullToZoomScrollViewEx scrollView = findViewById(R.id.scroll_view);
         View headView = LayoutInflater.from(this).inflate(R.layout.profile_head_view, null, false);
         headView.findViewById(R.id.iv_map).setVisibility(View.GONE);
-        ivShare = (ImageView) headView.findViewById(R.id.iv_share);
+        ivShare = headView.findViewById(R.id.iv_share);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,8 +135,8 @@ public class LineContentActivity2 extends BaseActivity {
                 }
             }
         });
-        tvLove = (TextView) headView.findViewById(R.id.tv_xinw);
-        tvGone = (TextView) headView.findViewById(R.id.tv_zuw);
+        tvLove = headView.findViewById(R.id.tv_xinw);
+        tvGone = headView.findViewById(R.id.tv_zuw);
         tvLove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class LineContentActivity2 extends BaseActivity {
             }
         });
         View zoomView = LayoutInflater.from(this).inflate(R.layout.list_head_zoom_view, null, false);
-        iv = (ImageView) zoomView.findViewById(R.id.iv_line_zoom);
+        iv = zoomView.findViewById(R.id.iv_line_zoom);
         View contentView = LayoutInflater.from(this).inflate(R.layout.scroll_line, null, false);
         holder = new LineHolder(contentView);
         // Keeps the list inside the scroll view from taking focus.

@@ -82,10 +82,10 @@ public class SceneryContentActivity2 extends BaseActivity implements View.OnClic
     }
 
     private void loadViewForCode() {
-        scrollView = (PullToZoomScrollViewEx) findViewById(R.id.scroll_view);
+        scrollView = findViewById(R.id.scroll_view);
         View headView = LayoutInflater.from(this).inflate(R.layout.profile_head_view, null, false);
         View zoomView = LayoutInflater.from(this).inflate(R.layout.list_head_zoom_view, null, false);
-        ImageView iv = (ImageView) zoomView.findViewById(R.id.iv_line_zoom);
+        ImageView iv = zoomView.findViewById(R.id.iv_line_zoom);
         zoomView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class SceneryContentActivity2 extends BaseActivity implements View.OnClic
         // contentView, headView and iv are captured by the response callback, so they must not be
         // reassigned.
         View contentView = LayoutInflater.from(this).inflate(R.layout.scroll_scenery, null, false);
-        Button btnMore = (Button)contentView.findViewById(R.id.btn_more);
+        Button btnMore = contentView.findViewById(R.id.btn_more);
         btnMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
