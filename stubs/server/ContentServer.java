@@ -144,8 +144,7 @@ public class ContentServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) {
-        String uri = ex.getRequestURI().toString();
-        REQUESTS.add(uri);
+        REQUESTS.add(ex.getRequestURI().toString());
         try {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath();

@@ -162,7 +162,7 @@ public class RimTHActivity extends BaseActivity implements BaseQuickAdapter.Requ
         // url also serves as the key for the stored copy of the response, through putString,
         // getString and isEmpty.
         final String url = D.getRimTypeUri(typeId, id, 1, newSort);
-        UtilOkHttp.get(D.getRimTypeUri(typeId, id, 1, newSort), new StringCallback() {
+        UtilOkHttp.get(url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 index = 2;

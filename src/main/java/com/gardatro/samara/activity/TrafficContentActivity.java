@@ -108,8 +108,7 @@ public class TrafficContentActivity extends BaseActivity {
         tvLove.setText(bean.getLoveTo()+"人想去");
         tvGone = headView.findViewById(R.id.tv_zuw);
         tvGone.setText(bean.getBeenTo()+"人去过");
-        View view = headView.findViewById(R.id.tv_scenery_pic);
-        view.setVisibility(View.INVISIBLE);
+        headView.findViewById(R.id.tv_scenery_pic).setVisibility(View.INVISIBLE);
         tvLove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -120,8 +120,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
         // Inflating against parent without attaching gives the root RecyclerView.LayoutParams,
         // which the ViewHolder constructor casts.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_rim_all, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class LineContentAdapter extends AbsBaseAdapter<LineData> {
 
 
         if (data.getType() == 0) {
-            TextView tvAddress1 = (TextView) viewHolder.getView(R.id.tv_sline_address);
-            tvAddress1.setText(typeText);
+            tvAddress.setText(typeText);
             tvPlace.setText(data.getBean().getTitle());
             tvContent.setText(data.getBean().getDescribe());
         }
@@ -91,8 +90,7 @@ public class LineContentAdapter extends AbsBaseAdapter<LineData> {
 
             tvContent.setText(data.getBean().getDescribe());
 
-            TextView tvAddress1 = (TextView) viewHolder.getView(R.id.tv_sline_address);
-            tvAddress1.setText(typeText);
+            tvAddress.setText(typeText);
 
             tvPlace.setText(data.getBean().getTitle());
         }

@@ -27,7 +27,6 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.gardatro.samara.R;
 import com.gardatro.samara.activity.ClauseActivity;
-import com.gardatro.samara.activity.MainActivity;
 import com.gardatro.samara.adapter.MoreMgvAdapter;
 import com.gardatro.samara.bean.AppBean;
 import com.cocosw.bottomsheet.BottomSheet;
@@ -83,9 +82,8 @@ public class MoreFragment extends Fragment {
         tvHead.setText("更多");
         mGridView.setFocusable(false);
         loadData();
-        // The recommendation block is shown or hidden only once, when the view is created. The
-        // cast requires the host to be MainActivity.
-        if (UtilNet.isNetworkAvailable((MainActivity) getContext()))
+        // The recommendation block is shown or hidden only once, when the view is created.
+        if (UtilNet.isNetworkAvailable(getContext()))
             llMoreTuiJian.setVisibility(View.VISIBLE);
         else llMoreTuiJian.setVisibility(View.GONE);
         return view;
@@ -155,9 +153,8 @@ public class MoreFragment extends Fragment {
                         into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                // Bitmaps arrive asynchronously and in completion order. mBitmaps
-                                // only serves as a count of finished loads, and mBm maps each
-                                // image URL to its bitmap for lookup by entry.
+                                // Bitmaps arrive asynchronously and in completion order. mBm maps
+                                // each image URL to its bitmap for lookup by entry.
                                 mBitmaps.add(resource);
                                 mBm.put(D.getAppImg(data.get(finalI).getAppImage()), resource);
                             }
@@ -224,16 +221,15 @@ public class MoreFragment extends Fragment {
                         build();
 
                 for (int i = 0; i < data.size(); i++) {
-                    final int finalI = i;
-                    CharSequence c = data.get(finalI).getAppName();
-                    if (finalI == 4) {
+                    CharSequence c = data.get(i).getAppName();
+                    if (i == 4) {
                         // An item is added once its icon has loaded. Before that the sheet opens
                         // without it.
-                        if (mBm.get(D.getAppImg(data.get(finalI).getAppImage())) != null)
-                            builder.sheet(finalI, new BitmapDrawable(mBm.get(D.getAppImg(data.get(finalI).getAppImage()))), c);
+                        if (mBm.get(D.getAppImg(data.get(i).getAppImage())) != null)
+                            builder.sheet(i, new BitmapDrawable(mBm.get(D.getAppImg(data.get(i).getAppImage()))), c);
                     } else {
-                        if (mBm.get(D.getAppImg(data.get(finalI).getAppImage())) != null)
-                            builder.sheet(finalI, new BitmapDrawable(mBm.get(D.getAppImg(data.get(finalI).getAppImage()))), c);
+                        if (mBm.get(D.getAppImg(data.get(i).getAppImage())) != null)
+                            builder.sheet(i, new BitmapDrawable(mBm.get(D.getAppImg(data.get(i).getAppImage()))), c);
                     }
 
                 }

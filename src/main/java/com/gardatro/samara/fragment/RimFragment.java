@@ -137,7 +137,7 @@ public class RimFragment extends BaseFragment implements BaseQuickAdapter.Reques
     }
 
     private void loadData() {
-        UtilOkHttp.get(D.getRimTypeUri(typeId, id, 1, newSort), new com.ixnelio.okgo.callback.StringCallback() {
+        UtilOkHttp.get(D.getRimTypeUri(typeId, id, 1, newSort), new StringCallback() {
             @Override
             public void onSuccess(String response) {
                 // The field is replaced, so getData returns the list from the latest page-1 load.

@@ -12,12 +12,11 @@ public class login {
      */
 
     public static String checkPhoneExit(String phone) {
-        String requestUrl = new StringBuffer().append(url)
+        return new StringBuffer().append(url)
                 .append("CheckUserPhone?phone=")
                 .append(phone)
                 .append("&type=zc")
                 .toString();
-        return requestUrl;
     }
 
     /***
@@ -26,12 +25,11 @@ public class login {
      * @param phone 手机号
      */
     public static String forgetPhonePwd(String phone) {
-        String requestUrl = new StringBuffer().append(url)
+        return new StringBuffer().append(url)
                 .append("CheckUserPhone?phone=")
                 .append(phone)
                 .append("&type=cz")
                 .toString();
-        return requestUrl;
     }
 
     /***
@@ -42,12 +40,11 @@ public class login {
      */
 
     public static String newPhonePwd(String phone, String pwd) {
-        String requestUrl = new StringBuffer().append(url)
+        return new StringBuffer().append(url)
                 .append("ResetUser?mobile=").append(Uri.encode(phone))
                 .append("&password=").append(Uri.encode(pwd))
                 .append("&key=").append("YOUR_API_KEY")
                 .toString();
-        return requestUrl;
     }
 
     /***

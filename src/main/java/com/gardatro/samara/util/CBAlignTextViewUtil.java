@@ -8,7 +8,7 @@ public class CBAlignTextViewUtil
      */
     public static String replacePunctuation(String content)
     {
-        String text = content.replace('，', ',')
+        return content.replace('，', ',')
                 .replace('。', '.')
                 .replace('【', '[')
                 .replace('】', ']')
@@ -18,6 +18,5 @@ public class CBAlignTextViewUtil
                 .replace('）', ')')
                 .replace('“', '"')
                 .replace('”', '"');
-        return text;
     }
 }

@@ -229,7 +229,7 @@ public class RimContentView extends LinearLayout {
         // Keeps only the text before the first "<img" and strips the HTML tags. An introduce that
         // starts with an image gives empty text. With no introduce the text is left empty.
         if (bean.getIntroduce() != null) {
-            tvHtml.setText("" + Html.fromHtml(bean.getIntroduce().split("<img")[0]).toString());
+            tvHtml.setText(Html.fromHtml(bean.getIntroduce().split("<img")[0]).toString());
         }
         imageView.setImageResource(D.getStar(bean.getRecommend()));
     }
