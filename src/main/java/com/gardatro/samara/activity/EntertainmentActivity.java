@@ -82,7 +82,7 @@ public class EntertainmentActivity extends BaseActivity {
     private void initPic() {
         // On API 18 and older, images decode at two-thirds size: 660×371 becomes 440×247. The
         // fields change in place, so a second call would shrink them again.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Multiplies before dividing, because 2 / 3 alone would be 0 in integer math.
             width = width * 2 / 3;
             height = height * 2 / 3;

@@ -128,7 +128,7 @@ public class SearchContentActivity extends BaseActivity implements BaseQuickAdap
     private void initRecyclerView() {
         adapter = new SearchAdapter(data);
         adapter.setLoadMoreView(new CustomLoadView());
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);

@@ -356,7 +356,7 @@ public class HomeFragment extends Fragment {
                         } else {
                             // Opens the ad URL with ACTION_VIEW and leaves the choice of app to
                             // the system.
-                            Intent intent = new Intent("android.intent.action.VIEW",
+                            Intent intent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(homeBeans.get(position).getAdUrl()));
                             getContext().startActivity(intent);
                         }

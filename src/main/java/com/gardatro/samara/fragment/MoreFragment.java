@@ -168,7 +168,7 @@ public class MoreFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String url = data.get(position).getAdUrl();
-                Intent gvIntent = new Intent("android.intent.action.VIEW",
+                Intent gvIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
                 getContext().startActivity(gvIntent);
             }
@@ -202,7 +202,7 @@ public class MoreFragment extends Fragment {
             break;
             case R.id.btn_more_net: {
                 Uri uri = Uri.parse("http://www.trip-guide.example");
-                Intent net = new Intent("android.intent.action.VIEW", uri);
+                Intent net = new Intent(Intent.ACTION_VIEW, uri);
                 getContext().startActivity(net);
             }
             break;
@@ -237,7 +237,7 @@ public class MoreFragment extends Fragment {
 
                     public void onClick(@NonNull DialogInterface dialog, int which) {
                         String url = data.get(which).getAdUrl();
-                        Intent dialogIt = new Intent("android.intent.action.VIEW",
+                        Intent dialogIt = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url));
                         getContext().startActivity(dialogIt);
                     }

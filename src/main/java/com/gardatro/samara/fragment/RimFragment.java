@@ -118,7 +118,7 @@ public class RimFragment extends BaseFragment implements BaseQuickAdapter.Reques
 
     @Override
     protected void initData() {
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.setOnLoadMoreListener(this);
         adapter.setLoadMoreView(new CustomLoadView(getContext()));
         loadData();

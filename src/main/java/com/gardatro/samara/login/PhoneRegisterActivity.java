@@ -22,6 +22,7 @@ import com.gardatro.samara.activity.ClauseActivity;
 import com.gardatro.samara.activity.MainActivity;
 import com.gardatro.samara.base.BaseActivity;
 import com.gardatro.samara.dialog.ValidateDialog;
+import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.DownUtil;
 import com.gardatro.samara.util.L;
 import com.gardatro.samara.util.T;
@@ -201,7 +202,7 @@ public class PhoneRegisterActivity extends BaseActivity {
 
                             App.putString("user", (String) obj);
                             T.show("注册成功");
-                            App.putInt("login", 2);
+                            App.putInt("login", D.login);
                             startActivity(new Intent(PhoneRegisterActivity.this, MainActivity.class));
                             finish();
                         } else {

@@ -73,11 +73,11 @@ public class D
     public static final String URL_WWW = "https://www.tourguide.example";
     public static final String URL_COUNT = URL_GL + "/WebService.asmx/GetCount?cityid=" + APP_ID;
     public static final String URL_TOP = "http://gl.tourguide.example" + "/WebService.asmx/GetIsTop?cityid=" + APP_ID;
-    public static final String URL_ADVERT = "https://gl.tourguide.example" + "/VoteService.asmx/GetAppFigure2?appname=%E8%90%A8%E9%A9%AC%E6%8B%89%E6%97%85%E6%B8%B8%E6%94%BB%E7%95%A5";
+    public static final String URL_ADVERT = URL_GL + "/VoteService.asmx/GetAppFigure2?appname=%E8%90%A8%E9%A9%AC%E6%8B%89%E6%97%85%E6%B8%B8%E6%94%BB%E7%95%A5";
 
-    public static final String URL_ADVERT_IMG = "https://gl.tourguide.example" + "/appweb/upload/Figure/";
-    public static final String URL_APP_NUM = "https://gl.tourguide.example" + "/ListServiceg.asmx/getTopAppscount?appname=萨马拉旅游攻略";
-    public static final String URL_APP_TYPE = "https://gl.tourguide.example" + "/ListServiceg.asmx/getAppsList?appname=萨马拉旅游攻略";
+    public static final String URL_ADVERT_IMG = URL_GL + "/appweb/upload/Figure/";
+    public static final String URL_APP_NUM = URL_GL + "/ListServiceg.asmx/getTopAppscount?appname=萨马拉旅游攻略";
+    public static final String URL_APP_TYPE = URL_GL + "/ListServiceg.asmx/getAppsList?appname=萨马拉旅游攻略";
 
 
     /**
@@ -278,7 +278,7 @@ public class D
         // Unlike setWantGo, this sends typeid unconverted, so callers must already pass the
         // server's type number.
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("https://gl.tourguide.example").append("/WebService.asmx/SetGoTo?typeid=")
+        stringBuffer.append(URL_GL).append("/WebService.asmx/SetGoTo?typeid=")
                 .append(typeid).append("&id=")
                 .append(id).append("&loveto=")
                 .append(loveto).append("&beento=")
@@ -382,7 +382,7 @@ public class D
                 break;
             case TYPE_DINING:
                 // Dining always sends typeid=0, and ignores the id argument.
-                return new StringBuffer("https://gl.tourguide.example")
+                return new StringBuffer(URL_GL)
                         .append("/WebService.asmx/GetRFoodList?cityid=")
                         .append(APP_ID)
                         .append("&did=0")
@@ -402,7 +402,7 @@ public class D
                 url = "GetPlayList";
                 break;
             case TYPE_FOOD:
-                return new StringBuffer("https://gl.tourguide.example")
+                return new StringBuffer(URL_GL)
                         .append("/WebService.asmx/GetRFoodList?cityid=")
                         .append(APP_ID)
                         .append("&did=1")
@@ -422,7 +422,7 @@ public class D
                 url = "GetShopList";
                 break;
             case TYPE_TRAFFIC:
-                return new StringBuffer("https://gl.tourguide.example")
+                return new StringBuffer(URL_GL)
                         .append("/WebService.asmx/GetRFoodList?cityid=")
                         .append(APP_ID)
                         .append("&did=2")
@@ -435,7 +435,7 @@ public class D
                         .append("&sort=")
                         .append(sort).toString();
             case TYPE_HOLIDAY:
-                return new StringBuffer("https://gl.tourguide.example")
+                return new StringBuffer(URL_GL)
                         .append("/WebService.asmx/GetRFoodList?cityid=")
                         .append(APP_ID)
                         .append("&did=3")
