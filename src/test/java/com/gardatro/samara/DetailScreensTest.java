@@ -146,7 +146,7 @@ public class DetailScreensTest {
         Intent around = next(a);
         assertEquals(AroundActivity.class.getName(), around.getComponent().getClassName());
         assertEquals("53.2000,50.0960", around.getStringExtra("jingwei"));
-        assertEquals(6, around.getIntExtra("typeId", 0));
+        assertEquals(D.TYPE_HOTEL, around.getIntExtra("typeId", 0));
 
         click(scroll.getZoomView());
         Intent pics = next(a);
@@ -306,7 +306,7 @@ public class DetailScreensTest {
     @Test
     public void aroundListsNearestFirstAndOpensTheDetail() {
         Intent it = new Intent(RuntimeEnvironment.getApplication(), AroundActivity.class)
-                .putExtra("jingwei", "53.2000,50.0960").putExtra("typeId", 1);
+                .putExtra("jingwei", "53.2000,50.0960").putExtra("typeId", D.TYPE_VIEW);
         AroundActivity a = start(AroundActivity.class, it);
         RecyclerView rv = a.findViewById(R.id.recyclerview_around);
         await("the places", () -> rv.getAdapter().getItemCount() == 12 && rv.getChildCount() > 1);
@@ -320,7 +320,7 @@ public class DetailScreensTest {
         touch(rv.getRootView(), r.exactCenterX(), r.exactCenterY());
         Intent detail = next(a);
         assertEquals(RimContentActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra("typeId", 0));
+        assertEquals(D.TYPE_VIEW, detail.getIntExtra("typeId", 0));
         assertEquals(1, detail.getIntExtra("id", 0));
     }
 

@@ -16,6 +16,7 @@ import com.gardatro.samara.activity.RimContentActivity;
 import com.gardatro.samara.activity.RimTHActivity;
 import com.gardatro.samara.activity.TrafficContentActivity;
 import com.gardatro.samara.bean.RimBean;
+import com.gardatro.samara.url.D;
 import com.gardatro.samara.widget.NavImaLayout;
 
 import org.junit.After;
@@ -91,16 +92,16 @@ public class HomeFragmentTest {
         MainActivity activity = MainActivityTest.start();
         Intent line = opened(activity, item(activity, R.id.recyclerview_xianlu, 1));
         assertEquals(LineContentActivity.class.getName(), line.getComponent().getClassName());
-        assertEquals(3, line.getIntExtra("typeId", 0));
+        assertEquals(D.TYPE_Line, line.getIntExtra("typeId", 0));
         assertEquals(2, line.getIntExtra("id", 0));
         Intent hotel = opened(activity, item(activity, R.id.recyclerview_hotel, 0));
         assertEquals(RimContentActivity.class.getName(), hotel.getComponent().getClassName());
-        assertEquals(6, hotel.getIntExtra("typeId", 0));
+        assertEquals(D.TYPE_HOTEL, hotel.getIntExtra("typeId", 0));
         assertEquals(1, hotel.getIntExtra("id", 0));
         // Food rows carry their classify; traffic rows hand over the whole item as "beans".
         Intent food = opened(activity, item(activity, R.id.recyclerview_food, 0));
         assertEquals(HolidayContentActivity.class.getName(), food.getComponent().getClassName());
-        assertEquals(4, food.getIntExtra("typeId", 0));
+        assertEquals(D.TYPE_FOOD, food.getIntExtra("typeId", 0));
         assertEquals(1, food.getIntExtra("id", 0));
         assertEquals(1, food.getIntExtra("classify", 0));
         Intent traffic = opened(activity, item(activity, R.id.recyclerview_traffic, 1));
@@ -111,7 +112,7 @@ public class HomeFragmentTest {
         assertEquals("市内公交 Автобус", beans.getWayName());
         Intent holiday = opened(activity, item(activity, R.id.recyclerview_holiday, 0));
         assertEquals(HolidayContentActivity.class.getName(), holiday.getComponent().getClassName());
-        assertEquals(9, holiday.getIntExtra("typeId", 0));
+        assertEquals(D.TYPE_HOLIDAY, holiday.getIntExtra("typeId", 0));
     }
 
     @Test
@@ -145,7 +146,7 @@ public class HomeFragmentTest {
         MainActivity activity = MainActivityTest.start();
         int[] tiles = {R.id.ll_home_1, R.id.ll_home_2, R.id.ll_home_3, R.id.ll_home_4,
                 R.id.ll_home_5, R.id.ll_home_6, R.id.ll_home_7, R.id.ll_home_8};
-        int[] typeIds = {3, 1, 6, 2, 7, 5, 8, 9};
+        int[] typeIds = {D.TYPE_Line, D.TYPE_VIEW, D.TYPE_HOTEL, D.TYPE_DINING, D.TYPE_SHOP, D.TYPE_ENTERTAIN, D.TYPE_TRAFFIC, D.TYPE_HOLIDAY};
         for (int i = 0; i < tiles.length; i++) {
             Intent it = opened(activity, activity.findViewById(tiles[i]));
             boolean all = i == 0 || i == 1 || i == 2 || i == 4;

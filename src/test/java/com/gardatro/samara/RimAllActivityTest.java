@@ -161,7 +161,7 @@ public class RimAllActivityTest {
         click(rim.findViewById(R.id.imageView2));
         Intent map = shadowOf(rim).getNextStartedActivity();
         assertEquals(ReGeocoderActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals(1, map.getIntExtra("typeId", 0));
+        assertEquals(D.TYPE_VIEW, map.getIntExtra("typeId", 0));
         assertEquals(page(rim, 0).getData(), map.getSerializableExtra("beans"));
     }
 
@@ -176,7 +176,7 @@ public class RimAllActivityTest {
                 text(pop, R.id.tv_popup_5), text(pop, R.id.tv_popup_6), text(pop, R.id.tv_popup_7), text(pop, R.id.tv_popup_8)));
         int[] entries = {R.id.rl_daohang_1, R.id.rl_daohang_2, R.id.rl_daohang_3, R.id.rl_daohang_4,
                 R.id.rl_daohang_5, R.id.rl_daohang_6, R.id.rl_daohang_7, R.id.rl_daohang_8};
-        int[] typeIds = {3, 1, 6, 2, 7, 5, 8, 9};
+        int[] typeIds = {D.TYPE_Line, D.TYPE_VIEW, D.TYPE_HOTEL, D.TYPE_DINING, D.TYPE_SHOP, D.TYPE_ENTERTAIN, D.TYPE_TRAFFIC, D.TYPE_HOLIDAY};
         for (int i = 0; i < entries.length; i++) {
             Dialog shown = tapForPopup(rim, R.id.ll_daohang);
             click(shown.findViewById(entries[i]));

@@ -93,7 +93,7 @@ public class RimDCActivityTest {
         click(dc.findViewById(R.id.iv_daohang_location));
         Intent map = shadowOf(dc).getNextStartedActivity();
         assertEquals(ReGeocoderActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals(2, map.getIntExtra("typeId", 0));
+        assertEquals(D.TYPE_DINING, map.getIntExtra("typeId", 0));
         assertEquals(tab(dc, 0).getData(), map.getSerializableExtra("beans"));
     }
 

@@ -18,6 +18,7 @@ import com.gardatro.samara.activity.SearchActivity;
 import com.gardatro.samara.activity.SearchContentActivity;
 import com.gardatro.samara.activity.TrafficContentActivity;
 import com.gardatro.samara.bean.RimBean;
+import com.gardatro.samara.url.D;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -175,18 +176,18 @@ public class SearchTest {
     public void aResultOpensTheDetailScreenOfItsType() {
         SearchContentActivity beer = few("啤酒");
         assertEquals(Arrays.asList("精选线路", "特色美食", "节日风情"), rows(list(beer), R.id.tv_txt));
-        assertOpens(open(beer, 0), LineContentActivity.class, 3, 8);
-        assertOpens(open(beer, 1), HolidayContentActivity.class, 4, 11);
-        assertOpens(open(beer, 2), HolidayContentActivity.class, 9, 10);
+        assertOpens(open(beer, 0), LineContentActivity.class, D.TYPE_Line, 8);
+        assertOpens(open(beer, 1), HolidayContentActivity.class, D.TYPE_FOOD, 11);
+        assertOpens(open(beer, 2), HolidayContentActivity.class, D.TYPE_HOLIDAY, 10);
         View holiday = list(beer).findViewHolderForAdapterPosition(2).itemView;
         assertEquals(false, holiday.findViewById(R.id.tv_line_gone).isShown());
         assertTrue(((TextView) holiday.findViewById(R.id.tv_line_love)).getText().toString().endsWith("人喜欢"));
 
         SearchContentActivity train = few("火车");
-        assertOpens(open(train, 0), RimContentActivity.class, 6, 7);
-        assertOpens(open(train, 1), RimContentActivity.class, 7, 11);
+        assertOpens(open(train, 0), RimContentActivity.class, D.TYPE_HOTEL, 7);
+        assertOpens(open(train, 1), RimContentActivity.class, D.TYPE_SHOP, 11);
         Intent traffic = open(train, 2);
-        assertOpens(traffic, TrafficContentActivity.class, 8, 4);
+        assertOpens(traffic, TrafficContentActivity.class, D.TYPE_TRAFFIC, 4);
         RimBean.DsBean bean = (RimBean.DsBean) traffic.getSerializableExtra("beans");
         assertEquals(4, bean.getWay());
         assertEquals("火车 Поезд", bean.getWayName());

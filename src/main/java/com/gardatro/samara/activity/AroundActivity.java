@@ -20,6 +20,7 @@ import com.gardatro.samara.R;
 import com.gardatro.samara.adapter.AroundAdapter;
 import com.gardatro.samara.base.BaseActivity;
 import com.gardatro.samara.bean.AroundBean;
+import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.UtilOkHttp;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -125,19 +126,19 @@ public class AroundActivity extends BaseActivity {
         // Maps the screen typeId to the server typeid: 1→1, 2→4, 6→2, 7→3. Any other value leaves
         // id at 0.
         switch (typeId) {
-            case 1:
+            case D.TYPE_VIEW:
                 tvHead.setText("热门景点");
                 id = 1;
                 break;
-            case 2:
+            case D.TYPE_DINING:
                 tvHead.setText("餐厅美食");
                 id = 4;
                 break;
-            case 6:
+            case D.TYPE_HOTEL:
                 tvHead.setText("推荐酒店");
                 id = 2;
                 break;
-            case 7:
+            case D.TYPE_SHOP:
                 tvHead.setText("休闲购物");
                 id = 3;
                 break;

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.gardatro.samara.R;
 import com.gardatro.samara.base.BaseActivity;
+import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.DensityUtil;
 import com.squareup.picasso.Picasso;
 
@@ -75,7 +76,7 @@ public class EntertainmentActivity extends BaseActivity {
         }
         it.putExtra("fragmentPosition", fragmentPosition);
         // Every image sends typeId 5, so only fragmentPosition tells them apart.
-        it.putExtra("typeId", 5);
+        it.putExtra("typeId", D.TYPE_ENTERTAIN);
         startActivity(it);
     }
 

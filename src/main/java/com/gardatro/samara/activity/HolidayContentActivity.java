@@ -129,7 +129,7 @@ public class HolidayContentActivity extends BaseActivity {
                         it.putExtra("name", ds.getCTitle());
                         // For typeId 9 the title replaces CTitle as the name passed to
                         // PicActivity.
-                        if (9 == typeId) {
+                        if (D.TYPE_HOLIDAY == typeId) {
                             it.putExtra("name", ds.getTitle());
                         }
                         mContext.startActivity(it);
@@ -138,7 +138,7 @@ public class HolidayContentActivity extends BaseActivity {
                 // Food entries (typeId 4) change the labels and show the star rating and the
                 // "been" counter. This also replaces the tvLove listener set in loadViewForCode so
                 // that clicks use the food wording.
-                if (typeId == 4) {
+                if (typeId == D.TYPE_FOOD) {
                     tvType.setText("美食类型");
                     tvTime.setText(ds.getClassifyName());
                     tvTitle.setText(ds.getCTitle());
@@ -181,7 +181,7 @@ public class HolidayContentActivity extends BaseActivity {
         // For typeId 4 the related list is fetched by classify; for every other type it is fetched
         // by this item's id. This request runs alongside the detail request, and a failure leaves
         // the grid empty.
-        if (typeId == 4) {
+        if (typeId == D.TYPE_FOOD) {
             UtilOkHttp.get(D.getRimTypeUri(typeId, classify, 1, 0), new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {

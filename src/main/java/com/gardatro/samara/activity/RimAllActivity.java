@@ -212,7 +212,7 @@ public class RimAllActivity extends BaseActivity {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 // Type 3 labels tabs by theme, the others by type. getPageTitle always returns the
                 // theme.
-                if (typeId == 3){
+                if (typeId == D.TYPE_Line){
                     simplePagerTitleView.setText(tabData.get(index).getTheme());
                 }else {
                     simplePagerTitleView.setText(tabData.get(index).getType());

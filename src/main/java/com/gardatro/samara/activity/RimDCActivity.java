@@ -75,16 +75,16 @@ public class RimDCActivity extends BaseActivity {
             Intent it = new Intent(this, ReGeocoderActivity.class);
             it.putExtra("beans", beans);
             // This screen always sends typeId 2 to the map screen, whichever tab is showing.
-            it.putExtra("typeId", 2);
+            it.putExtra("typeId", D.TYPE_DINING);
             startActivity(it);
         } else
             T.show("尚不可浏览");
     }
 
     private void init() {
-        tvHead.setText(D.getHeadStr(4));
+        tvHead.setText(D.getHeadStr(D.TYPE_FOOD));
         vp.setScanScroll(false);
-        rimPop = new RimPop(this, 2);
+        rimPop = new RimPop(this, D.TYPE_DINING);
         sortPop = new SortPop(this);
         sortPop.setOnClickPosition(new RimPop.ClickHeadPosition() {
             @Override
@@ -151,8 +151,8 @@ public class RimDCActivity extends BaseActivity {
     private void initPager() {
         // Fragment order must match tabData order: index 0 pairs with the first title and type 2,
         // index 1 with the second title and type 4.
-        mFragments.add(new RimDCFragment(2, sort));
-        mFragments.add(new RimDCFragment(4, sort));
+        mFragments.add(new RimDCFragment(D.TYPE_DINING, sort));
+        mFragments.add(new RimDCFragment(D.TYPE_FOOD, sort));
         // A new adapter is built on every rebuild, so the pager drops the pages of the previous
         // sort.
         adapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {

@@ -122,7 +122,7 @@ public class TrafficContentActivity extends BaseActivity {
                 nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                 tvLove.setCompoundDrawables(nav_up, null, null, null);
                 //通知服务器
-                DownUtil.downJson(D.setWantGo(8, bean.getID(), 1, 0));
+                DownUtil.downJson(D.setWantGo(D.TYPE_TRAFFIC, bean.getID(), 1, 0));
             }
         });
         tvGone.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class TrafficContentActivity extends BaseActivity {
                 nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                 tvGone.setCompoundDrawables(nav_up, null, null, null);
                 //通知服务器
-                DownUtil.downJson(D.setWantGo(8, bean.getID(), 0, 1));
+                DownUtil.downJson(D.setWantGo(D.TYPE_TRAFFIC, bean.getID(), 0, 1));
 
             }
         });

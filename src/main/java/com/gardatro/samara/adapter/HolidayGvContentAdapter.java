@@ -85,7 +85,7 @@ public class HolidayGvContentAdapter extends BaseAdapter {
 		vh.tvTheme.setText(bean.getSEDate());
 		vh.tvLove.setText(bean.getLoveTo()+"人喜欢");
 		// typeId 4 replaces the title and theme with CTitle and ClassifyName.
-		if(typeId==4){
+		if(typeId==D.TYPE_FOOD){
 			vh.tvTitle.setText(bean.getCTitle());
 			vh.tvTheme.setText(bean.getClassifyName());
 		}

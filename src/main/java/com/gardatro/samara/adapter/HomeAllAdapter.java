@@ -83,31 +83,31 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
     private void initData(HomeAllBean.DsBean data) {
         // A typeId outside 1–9 leaves every list null, and getItemCount then reports 0.
         switch (typeId) {
-            case 1:
+            case D.TYPE_VIEW:
                 this.data2 = data.getDs2();
                 break;
-            case 2:
+            case D.TYPE_DINING:
                 this.data5 = data.getDs5();
                 break;
-            case 3:
+            case D.TYPE_Line:
                 this.data1 = data.getDs1();
                 break;
-            case 4:
+            case D.TYPE_FOOD:
                 this.data6 = data.getDs6();
                 break;
-            case 5:
+            case D.TYPE_ENTERTAIN:
                 this.data9 = data.getDs9();
                 break;
-            case 6:
+            case D.TYPE_HOTEL:
                 this.data3 = data.getDs3();
                 break;
-            case 7:
+            case D.TYPE_SHOP:
                 this.data4 = data.getDs4();
                 break;
-            case 8:
+            case D.TYPE_TRAFFIC:
                 this.data7 = data.getDs7();
                 break;
-            case 9:
+            case D.TYPE_HOLIDAY:
                 this.data8 = data.getDs8();
                 break;
         }
@@ -134,7 +134,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
         // Each case reads its title and theme through different bean getters. Every case except 9
         // shows both counters and wires both through onClcikView.
         switch (typeId) {
-            case 1:
+            case D.TYPE_VIEW:
                 HomeAllBean.DsBean.Ds2Bean bean2 = data2.get(position);
                 setText(holder.tvCName, bean2.getCTitle());
                 setText(holder.tvGone, bean2.getBeenTo() + "人去过");
@@ -149,7 +149,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 onClcikView(holder.tvLove, position, bean2.getID(), R.drawable.xin, R.drawable.xinwb,
                         isCheckLove[position], bean2.getLoveTo(), "人想去", 2);
                 break;
-            case 2:
+            case D.TYPE_DINING:
                 HomeAllBean.DsBean.Ds5Bean bean5 = data5.get(position);
                 setText(holder.tvCName, bean5.getCTitle());
                 setText(holder.tvGone, bean5.getBeenTo() + "人去过");
@@ -162,7 +162,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 onClcikView(holder.tvLove, position, bean5.getID(), R.drawable.xin, R.drawable.xinwb,
                         isCheckLove[position], bean5.getLoveTo(), "人想去", 2);
                 break;
-            case 3:
+            case D.TYPE_Line:
                 HomeAllBean.DsBean.Ds1Bean bean1 = data1.get(position);
                 setText(holder.tvCName, bean1.getTitle());
                 setText(holder.tvGone, bean1.getBeenTo() + "人去过");
@@ -175,7 +175,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 onClcikView(holder.tvLove, position, bean1.getID(), R.drawable.xin, R.drawable.xinwb,
                         isCheckLove[position], bean1.getLoveTo(), "人想去", 2);
                 break;
-            case 4:
+            case D.TYPE_FOOD:
                 HomeAllBean.DsBean.Ds6Bean bean6 = data6.get(position);
                 setText(holder.tvCName, bean6.getCTitle());
                 setText(holder.tvGone, bean6.getBeenTo() + "人去过");
@@ -188,7 +188,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 onClcikView(holder.tvLove, position, bean6.getID(), R.drawable.xin, R.drawable.xinwb,
                         isCheckLove[position], bean6.getLoveTo(), "人想去", 2);
                 break;
-            case 5:
+            case D.TYPE_ENTERTAIN:
                 HomeAllBean.DsBean.Ds9Bean bean9 = data9.get(position);
                 setText(holder.tvCName, bean9.getCTitle());
                 setText(holder.tvGone, bean9.getBeenTo() + "人去过");
@@ -203,7 +203,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 onClcikView(holder.tvLove, position, bean9.getID(), R.drawable.xin, R.drawable.xinwb,
                         isCheckLove[position], bean9.getLoveTo(), "人想去", 2);
                 break;
-            case 6:
+            case D.TYPE_HOTEL:
                 HomeAllBean.DsBean.Ds3Bean bean3 = data3.get(position);
                 setText(holder.tvCName, bean3.getCTitle());
                 setText(holder.tvGone, bean3.getBeenTo() + "人去过");
@@ -216,7 +216,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 onClcikView(holder.tvLove, position, bean3.getID(), R.drawable.xin, R.drawable.xinwb,
                         isCheckLove[position], bean3.getLoveTo(), "人想去", 2);
                 break;
-            case 7:
+            case D.TYPE_SHOP:
                 HomeAllBean.DsBean.Ds4Bean bean4 = data4.get(position);
                 setText(holder.tvCName, bean4.getCTitle());
                 setText(holder.tvGone, bean4.getBeenTo() + "人去过");
@@ -229,7 +229,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 onClcikView(holder.tvLove, position, bean4.getID(), R.drawable.xin, R.drawable.xinwb,
                         isCheckLove[position], bean4.getLoveTo(), "人想去", 2);
                 break;
-            case 8:
+            case D.TYPE_TRAFFIC:
                 HomeAllBean.DsBean.Ds7Bean bean7 = data7.get(position);
                 setText(holder.tvCName, bean7.getWayName());
                 setText(holder.tvGone, bean7.getBeenTo() + "人去过");
@@ -246,7 +246,7 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 onClcikView(holder.tvLove, position, bean7.getID(), R.drawable.xin, R.drawable.xinwb,
                         isCheckLove[position], bean7.getLoveTo(), "人想去", 2);
                 break;
-            case 9:
+            case D.TYPE_HOLIDAY:
                 // setVisibility only hides, so tvGone stays GONE for every row here and this case
                 // counts likes only.
                 setVisibility(holder.tvGone, false);
@@ -319,13 +319,13 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
                 Intent it = new Intent(mContext, RimContentActivity.class);
 
                 switch (typeId) {
-                    case 3:
+                    case D.TYPE_Line:
                         it = new Intent(mContext, LineContentActivity.class);
                         break;
-                    case 8:
+                    case D.TYPE_TRAFFIC:
                         it = new Intent(mContext, TrafficContentActivity.class);
                         break;
-                    case 9:
+                    case D.TYPE_HOLIDAY:
                         it = new Intent(mContext, HolidayContentActivity.class);
                         break;
                 }
@@ -399,47 +399,47 @@ public class HomeAllAdapter extends RecyclerView.Adapter<HomeAllAdapter.ViewHold
         // rows.
         int count = 0;
         switch (typeId) {
-            case 1:
+            case D.TYPE_VIEW:
                 if (data2 != null) {
                     count = data2.size();
                 }
                 break;
-            case 2:
+            case D.TYPE_DINING:
                 if (data5 != null) {
                     count = data5.size();
                 }
                 break;
-            case 3:
+            case D.TYPE_Line:
                 if (data1 != null) {
                     count = data1.size();
                 }
                 break;
-            case 4:
+            case D.TYPE_FOOD:
                 if (data6 != null) {
                     count = data6.size();
                 }
                 break;
-            case 5:
+            case D.TYPE_ENTERTAIN:
                 if (data9 != null) {
                     count = data9.size();
                 }
                 break;
-            case 6:
+            case D.TYPE_HOTEL:
                 if (data3 != null) {
                     count = data3.size();
                 }
                 break;
-            case 7:
+            case D.TYPE_SHOP:
                 if (data4 != null) {
                     count = data4.size();
                 }
                 break;
-            case 8:
+            case D.TYPE_TRAFFIC:
                 if (data7 != null) {
                     count = data7.size();
                 }
                 break;
-            case 9:
+            case D.TYPE_HOLIDAY:
                 if (data8 != null) {
                     count = data8.size();
                 }

@@ -53,7 +53,7 @@ public class RimAdapter extends BaseQuickAdapter<RimBean.DsBean, BaseViewHolder>
     protected void convert(final BaseViewHolder helper, final RimBean.DsBean item) {
 
         // typeId 3 shows only the title and theme, hiding the star and the English name.
-        if (typeId == 3) {
+        if (typeId == D.TYPE_Line) {
             helper.setText(R.id.tv_cname, item.getTitle())
                     .setVisible(R.id.iv_star, false)
                     .setVisible(R.id.tv_ename,false)
@@ -69,10 +69,10 @@ public class RimAdapter extends BaseQuickAdapter<RimBean.DsBean, BaseViewHolder>
 
             // For types 7 and 5 the theme shows the type name, for 6 the star name. Any other type
             // keeps getType.
-            if (typeId == 7 || typeId == 5) {
+            if (typeId == D.TYPE_SHOP || typeId == D.TYPE_ENTERTAIN) {
                 helper.setText(R.id.tv_theme, item.getTypeName());
             }
-            else if (typeId == 6){
+            else if (typeId == D.TYPE_HOTEL){
                 helper.setText(R.id.tv_theme,item.getStarName());
             }
         }
@@ -110,12 +110,12 @@ public class RimAdapter extends BaseQuickAdapter<RimBean.DsBean, BaseViewHolder>
             @Override
             public void onClick(View view) {
                 Intent it = new Intent(mContext, RimContentActivity.class);
-                if (typeId == 3) {
+                if (typeId == D.TYPE_Line) {
                     it = new Intent(mContext, LineContentActivity.class);
                 }
                 it.putExtra("typeId", typeId);
                 it.putExtra("id", item.getID());
-                if (typeId == 4) {
+                if (typeId == D.TYPE_FOOD) {
                     // Replacing the intent drops the extras set above, so they are put again here.
                     it = new Intent(mContext, HolidayContentActivity.class);
                     it.putExtra("id", item.getID());

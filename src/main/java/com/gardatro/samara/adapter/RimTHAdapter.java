@@ -59,21 +59,21 @@ public class RimTHAdapter extends BaseQuickAdapter<RimBean.DsBean, BaseViewHolde
         RequestCreator rc = Picasso.with(mContext).load(picUrl + item.getImgPic());
 
         switch (typeId) {
-            case 2:
+            case D.TYPE_DINING:
                 helper.setText(R.id.tv_cname, item.getCTitle())
                         .setVisible(R.id.tv_ename, true)
                         .setText(R.id.tv_theme, item.getCuisine());
                 break;
-            case 5:
+            case D.TYPE_ENTERTAIN:
                 helper.setText(R.id.tv_cname, item.getCTitle())
                         .setVisible(R.id.tv_ename, true);
                 // INVISIBLE keeps the theme's space in the layout, unlike GONE.
                 helper.getView(R.id.tv_theme).setVisibility(View.INVISIBLE);
                 break;
-            case 8:
+            case D.TYPE_TRAFFIC:
                 rc = Picasso.with(mContext).load(D.getTrafficImg(item.getWay()));
                 break;
-            case 9:
+            case D.TYPE_HOLIDAY:
                 helper.setText(R.id.tv_cname, item.getTitle());
                 helper.setVisible(R.id.iv_star, false).setVisible(R.id.tv_gone, false).setText(R.id.tv_theme, item.getSEDate());
                 // Replaces the love binding from above with the label "人喜欢". The "gone" counter is
@@ -91,11 +91,11 @@ public class RimTHAdapter extends BaseQuickAdapter<RimBean.DsBean, BaseViewHolde
                 Intent it = new Intent(mContext, TrafficContentActivity.class);
                 it.putExtra("beans", item);
                 switch (typeId) {
-                    case 2:
-                    case 5:
+                    case D.TYPE_DINING:
+                    case D.TYPE_ENTERTAIN:
                         it = new Intent(mContext, RimContentActivity.class);
                         break;
-                    case 9:
+                    case D.TYPE_HOLIDAY:
                         it = new Intent(mContext, HolidayContentActivity.class);
                         break;
                 }

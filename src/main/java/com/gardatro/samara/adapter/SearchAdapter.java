@@ -59,28 +59,28 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.DsBean, BaseViewH
                 // 2). Any typeId outside 1–9 opens RimContentActivity with typeId 0.
                 switch (item.getTypeId()) {
                     case 1://精选线路
-                        typeid = 3;
+                        typeid = D.TYPE_Line;
                         it = new Intent(mContext, LineContentActivity.class);
                         break;
                     case 2://热门景点
-                        typeid = 1;
+                        typeid = D.TYPE_VIEW;
                         break;
                     case 3://推荐酒店
-                        typeid = 6;
+                        typeid = D.TYPE_HOTEL;
                         break;
                     case 4://休闲购物
-                        typeid = 7;
+                        typeid = D.TYPE_SHOP;
                         break;
                     case 5://推荐餐厅
-                        typeid = 2;
+                        typeid = D.TYPE_DINING;
                         break;
                     case 6://特色美食
                         it = new Intent(mContext, HolidayContentActivity.class);
-                        typeid = 4;
+                        typeid = D.TYPE_FOOD;
                         it.putExtra("classify", item.getIsTop());
                         break;
                     case 7://精选娱乐
-                        typeid = 5;
+                        typeid = D.TYPE_ENTERTAIN;
 
                         break;
                     case 8://交通方式
@@ -110,11 +110,11 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.DsBean, BaseViewH
                         beans.setWayName(item.getCTitle());
                         beans.setWebUrl("http://www.tourapp.example/");
                         beans.setIntroduce(item.getETitle());
-                        typeid = 8;
+                        typeid = D.TYPE_TRAFFIC;
                         it.putExtra("beans", beans);
                         break;
                     case 9:
-                        typeid = 9;
+                        typeid = D.TYPE_HOLIDAY;
                         it = new Intent(mContext, HolidayContentActivity.class);
                         break;
                 }

@@ -32,6 +32,7 @@ import com.gardatro.samara.activity.SearchActivity;
 import com.gardatro.samara.adapter.HomeAllAdapter;
 import com.gardatro.samara.bean.HomeAllBean;
 import com.gardatro.samara.bean.HomeVpBean;
+import com.gardatro.samara.url.D;
 import com.gardatro.samara.util.UtilOkHttp;
 import com.gardatro.samara.util.UtilScreen;
 import com.gardatro.samara.util.XJson;
@@ -167,15 +168,15 @@ public class HomeFragment extends Fragment {
     private void initRecycyler() {
         // The third argument is a type number handed to HomeAllAdapter. recyclerViewN gets
         // adapterN, so this order decides which type each row shows.
-        adapter1 = new HomeAllAdapter(getContext(), data, 3);
-        adapter2 = new HomeAllAdapter(getContext(), data, 1);
-        adapter3 = new HomeAllAdapter(getContext(), data, 5);
-        adapter4 = new HomeAllAdapter(getContext(), data, 6);
-        adapter5 = new HomeAllAdapter(getContext(), data, 4);
-        adapter6 = new HomeAllAdapter(getContext(), data, 2);
-        adapter7 = new HomeAllAdapter(getContext(), data, 7);
-        adapter8 = new HomeAllAdapter(getContext(), data, 8);
-        adapter9 = new HomeAllAdapter(getContext(), data, 9);
+        adapter1 = new HomeAllAdapter(getContext(), data, D.TYPE_Line);
+        adapter2 = new HomeAllAdapter(getContext(), data, D.TYPE_VIEW);
+        adapter3 = new HomeAllAdapter(getContext(), data, D.TYPE_ENTERTAIN);
+        adapter4 = new HomeAllAdapter(getContext(), data, D.TYPE_HOTEL);
+        adapter5 = new HomeAllAdapter(getContext(), data, D.TYPE_FOOD);
+        adapter6 = new HomeAllAdapter(getContext(), data, D.TYPE_DINING);
+        adapter7 = new HomeAllAdapter(getContext(), data, D.TYPE_SHOP);
+        adapter8 = new HomeAllAdapter(getContext(), data, D.TYPE_TRAFFIC);
+        adapter9 = new HomeAllAdapter(getContext(), data, D.TYPE_HOLIDAY);
     }
 
     @OnClick(R.id.rl_search)
@@ -256,33 +257,33 @@ public class HomeFragment extends Fragment {
         Intent it = new Intent(mContext, RimAllActivity.class);
         switch (view.getId()) {
             case R.id.ll_home_1:
-                it.putExtra("typeId", 3);
+                it.putExtra("typeId", D.TYPE_Line);
                 break;
             case R.id.ll_home_2:
-                it.putExtra("typeId", 1);
+                it.putExtra("typeId", D.TYPE_VIEW);
                 break;
             case R.id.ll_home_3:
-                it.putExtra("typeId", 6);
+                it.putExtra("typeId", D.TYPE_HOTEL);
                 break;
 
             case R.id.ll_home_4:
                 it = new Intent(mContext, RimTHActivity.class);
-                it.putExtra("typeId", 2);
+                it.putExtra("typeId", D.TYPE_DINING);
                 break;
             case R.id.ll_home_5:
-                it.putExtra("typeId", 7);
+                it.putExtra("typeId", D.TYPE_SHOP);
                 break;
             case R.id.ll_home_6:
                 it = new Intent(mContext, RimTHActivity.class);
-                it.putExtra("typeId", 5);
+                it.putExtra("typeId", D.TYPE_ENTERTAIN);
                 break;
             case R.id.ll_home_7:
                 it= new Intent(mContext, RimTHActivity.class);
-                it.putExtra("typeId", 8);
+                it.putExtra("typeId", D.TYPE_TRAFFIC);
                 break;
             case R.id.ll_home_8:
                 it= new Intent(mContext, RimTHActivity.class);
-                it.putExtra("typeId", 9);
+                it.putExtra("typeId", D.TYPE_HOLIDAY);
                 break;
         }
         startActivity(it);

@@ -168,7 +168,7 @@ public class RimDCFragment extends BaseFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 // Titles for typeId 3 come from Theme, and all others from Type.
-                if (typeId == 3)
+                if (typeId == D.TYPE_Line)
                     simplePagerTitleView.setText(tabData.get(index).getTheme());
                 else simplePagerTitleView.setText(tabData.get(index).getType());
                 simplePagerTitleView.setNormalColor(Color.parseColor("#333333"));

@@ -180,14 +180,14 @@ public class RimContentView extends LinearLayout {
         // no date. Type 5 hides the map, region and type rows and shows ll_all. Type 6 turns the
         // time row into a room-price row.
         switch (typeId) {
-            case 1:
+            case D.TYPE_VIEW:
                 isEmptyStr(tvTime, bean.getSEDate(), R.id.view_time);
                 break;
-            case 2:
+            case D.TYPE_DINING:
                 setText(tvCType, "餐厅菜系");
                 setText(tvType, bean.getCuisine());
                 break;
-            case 5:
+            case D.TYPE_ENTERTAIN:
                 setText(tvCType, "娱乐类型");
                 setText(tvType, bean.getTypeName());
                 setVisibile(mapView, false);
@@ -199,14 +199,14 @@ public class RimContentView extends LinearLayout {
                 setVisibile(R.id.view_type, false);
                 setVisibile(R.id.ll_all, true);
                 break;
-            case 6:
+            case D.TYPE_HOTEL:
                 setText(tvCType, "酒店类型");
                 setText(tvType, bean.getStarName());
                 setText(tvCTime, "房价　　");
                 setText(tvTime, bean.getPrice());
                 setVisibile(R.id.ll_serve, true);
                 break;
-            case 7: // 购物
+            case D.TYPE_SHOP: // 购物
                 setText(tvCType, "购物类型");
                 setText(tvType, bean.getTypeName());
                 break;
@@ -298,16 +298,16 @@ public class RimContentView extends LinearLayout {
         it.putExtra("jingwei", bean.getLAL());
         switch (view.getId()) {
             case R.id.ll_1:
-                it.putExtra("typeId", 1);
+                it.putExtra("typeId", D.TYPE_VIEW);
                 break;
             case R.id.ll_2:
-                it.putExtra("typeId", 6);
+                it.putExtra("typeId", D.TYPE_HOTEL);
                 break;
             case R.id.ll_3:
-                it.putExtra("typeId", 7);
+                it.putExtra("typeId", D.TYPE_SHOP);
                 break;
             case R.id.ll_4:
-                it.putExtra("typeId", 2);
+                it.putExtra("typeId", D.TYPE_DINING);
                 break;
         }
         mContext.startActivity(it);

@@ -95,32 +95,32 @@ public class RimPop extends BasePopup<RimPop> {
             case R.id.rl_daohang_1: // 线路
                 // The typeId values do not follow entry order. Keep each entry's id, target
                 // activity and setText label in step.
-                this.it.putExtra("typeId", 3);
+                this.it.putExtra("typeId", D.TYPE_Line);
                 break;
             case R.id.rl_daohang_2: // 景点
-                this.it.putExtra("typeId", 1);
+                this.it.putExtra("typeId", D.TYPE_VIEW);
                 break;
             case R.id.rl_daohang_3: // 酒店
-                this.it.putExtra("typeId", 6);
+                this.it.putExtra("typeId", D.TYPE_HOTEL);
                 break;
             case R.id.rl_daohang_4: // 美食
                 this.it = new Intent(getContext(), RimTHActivity.class);
-                this.it.putExtra("typeId", 2);
+                this.it.putExtra("typeId", D.TYPE_DINING);
                 break;
             case R.id.rl_daohang_5: // 购物
-                this.it.putExtra("typeId", 7);
+                this.it.putExtra("typeId", D.TYPE_SHOP);
                 break;
             case R.id.rl_daohang_6:
                 this.it = new Intent(getContext(), RimTHActivity.class);
-                this.it.putExtra("typeId", 5);
+                this.it.putExtra("typeId", D.TYPE_ENTERTAIN);
                 break;
             case R.id.rl_daohang_7:
                 this.it = new Intent(getContext(), RimTHActivity.class);
-                this.it.putExtra("typeId", 8);
+                this.it.putExtra("typeId", D.TYPE_TRAFFIC);
                 break;
             case R.id.rl_daohang_8: // 节日
                 this.it = new Intent(getContext(), RimTHActivity.class);
-                this.it.putExtra("typeId", 9);
+                this.it.putExtra("typeId", D.TYPE_HOLIDAY);
                 break;
         }
         if (this.it != null) {
