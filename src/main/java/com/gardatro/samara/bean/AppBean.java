@@ -3,7 +3,7 @@ package com.gardatro.samara.bean;
 import java.util.List;
 
 /**
- * Plain holder for a "ds" list. Unlike the sibling beans, it has no parse helper.
+ * Plain holder for a "ds" list, with no parse helper.
  */
 public class AppBean {
 

@@ -275,8 +275,7 @@ public class HomeAllBean {
             private int ID;
             private int CityId;
             /**
-             * Way and WayName are stored separately and nothing here keeps them consistent. The
-             * same holds for Classify with ClassifyName and for Type with TypeName.
+             * Way and WayName are stored separately and nothing here keeps them consistent.
              */
             private int Way;
             private int Recommend;

@@ -3,8 +3,8 @@ package com.gardatro.samara.bean;
 import java.util.List;
 
 /**
- * Wrapper around one "ds" list. Neither it nor DsBean is Serializable, unlike the other list items
- * in this package. The list is null when its key is absent.
+ * Wrapper around one "ds" list. Neither it nor DsBean is Serializable. The list is null when its
+ * key is absent.
  */
 public class PicBean {
     private List<DsBean> ds;
