@@ -42,7 +42,7 @@ import okhttp3.Call;
 public class HolidayContentActivity extends BaseActivity {
     private WebView webView;
     private ImageView iv;
-    private TextView tvLove, tvGone, tvTitle, tvTime, tvType, tvWay, tvETitle;
+    private TextView tvLove, tvGone, tvTitle, tvTime, tvType, tvPic, tvETitle;
     private MyGridView gv;
     private Context mContext = this;
     private RimBean.DsBean ds;
@@ -111,7 +111,7 @@ public class HolidayContentActivity extends BaseActivity {
                 }
                 ds = result.get(0);
                 tvLove.setText(ds.getLoveTo() + "人喜欢");
-                tvWay.setText(ds.getImgNum() + "张照片");
+                tvPic.setText(ds.getImgNum() + "张照片");
                 tvTitle.setText(ds.getTitle());
                 tvTime.setText(ds.getSEDate());
                 Picasso.with(mContext).load(D.getImgPic(typeId) + ds.getImgPic()).into(iv);
@@ -233,13 +233,13 @@ public class HolidayContentActivity extends BaseActivity {
     }
 
     private void initScrollView() {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         //获取屏幕宽度
-        int mScreenWidth = localDisplayMetrics.widthPixels;
+        int mScreenWidth = displayMetrics.widthPixels;
         //设置顶部的高度为图片的高度 16:9
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth, (int) (mScreenWidth / 16.0F * 9f));
-        scrollView.setHeaderLayoutParams(localObject);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mScreenWidth, (int) (mScreenWidth / 16.0F * 9f));
+        scrollView.setHeaderLayoutParams(layoutParams);
     }
 
     private void loadViewForCode() {
@@ -267,7 +267,7 @@ public class HolidayContentActivity extends BaseActivity {
         tvGone = headView.findViewById(R.id.tv_zuw);
         // The "been" counter stays hidden unless the entry is typeId 4.
         tvGone.setVisibility(View.GONE);
-        tvWay = headView.findViewById(R.id.tv_scenery_pic);
+        tvPic = headView.findViewById(R.id.tv_scenery_pic);
         tvLove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

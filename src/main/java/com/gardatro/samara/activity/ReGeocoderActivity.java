@@ -149,15 +149,15 @@ public class ReGeocoderActivity extends Activity {
                 public void onInfoWindowClick(Marker marker) {
                     it = new Intent(mContext,RimContentActivity.class);
                     // The same index mapping as setPeriod(i + 1) above.
-                    int index = beans.get(marker.getPeriod() - 1).getID();
-                    it.putExtra("id",index);
+                    int itemId = beans.get(marker.getPeriod() - 1).getID();
+                    it.putExtra("id",itemId);
                     it.putExtra("typeId",typeId);
                     switch (typeId){
                         default:
                             // If the item is the one this screen came from (the "id" extra,
                             // default 0), the activity closes instead of opening another detail
                             // page.
-                            if (id != index){
+                            if (id != itemId){
                                 mContext.startActivity(it);
                             }else {
                                 finish();

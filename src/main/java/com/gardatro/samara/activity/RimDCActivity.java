@@ -88,11 +88,11 @@ public class RimDCActivity extends BaseActivity {
         sortPop = new SortPop(this);
         sortPop.setOnClickPosition(new RimPop.ClickHeadPosition() {
             @Override
-            public void onClickPosition(int typeId) {
+            public void onClickPosition(int position) {
                 // Once the sort value is stored, the fragments are thrown away and rebuilt so each
                 // one is constructed with the new sort.
-                if (sort != typeId)
-                    sort = typeId;
+                if (sort != position)
+                    sort = position;
                 sortPop.dismiss();
                 // initPager appends to mFragments. Without this clear the list would grow to four,
                 // and getItem(0) and getItem(1) would still return the old fragments.

@@ -112,7 +112,7 @@ public class RimTHActivity extends BaseActivity implements BaseQuickAdapter.Requ
         // Taps on the popup's header items are ignored on this screen.
         rimPop.setClickHead(new RimPop.ClickHeadPosition() {
             @Override
-            public void onClickPosition(int typeId) {
+            public void onClickPosition(int position) {
 
             }
         });

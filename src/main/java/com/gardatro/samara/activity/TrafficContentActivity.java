@@ -75,14 +75,14 @@ public class TrafficContentActivity extends BaseActivity {
 
     //设置放大的imageView 的比例和限制
     private void initScollView() {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        int mScreenWidth = localDisplayMetrics.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int mScreenWidth = displayMetrics.widthPixels;
         // The header is full screen width with a 16:9 height. A 1080 px wide screen gives 9 × 67.5
         // = 607.5, which is cast to 607 px.
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth, (int) (9.0F * (mScreenWidth / 16.0F)));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mScreenWidth, (int) (9.0F * (mScreenWidth / 16.0F)));
         //设置图片放大的大小限制值
-        scrollView.setHeaderLayoutParams(localObject);
+        scrollView.setHeaderLayoutParams(layoutParams);
     }
 
     private void loadViewForCode() {

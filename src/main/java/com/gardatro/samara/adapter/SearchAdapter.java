@@ -147,22 +147,22 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.DsBean, BaseViewH
             // Only the first space-separated word is compared, and it must match exactly. An
             // unknown first word keeps train_01.
             String[] ways = item.getCTitle().split(" ");
-            int imgsy = R.drawable.train_01;
+            int imgRes = R.drawable.train_01;
             if (ways[0].equals("地铁")) {
-                imgsy = R.drawable.train_01;
+                imgRes = R.drawable.train_01;
             } else if (ways[0].equals("出租车")) {
-                imgsy = R.drawable.train_02;
+                imgRes = R.drawable.train_02;
             } else if (ways[0].equals("火车")) {
-                imgsy = R.drawable.train_04;
+                imgRes = R.drawable.train_04;
             } else if (ways[0].equals("市内公交")) {
-                imgsy = R.drawable.train_03;
+                imgRes = R.drawable.train_03;
             } else if (ways[0].equals("飞机")) {
-                imgsy = R.drawable.train_05;
+                imgRes = R.drawable.train_05;
             }
 
-            if (imgsy != 0) {
+            if (imgRes != 0) {
                 Picasso.with(mContext)
-                        .load(imgsy)
+                        .load(imgRes)
                         .placeholder(R.drawable.mrp1)
                         .error(R.drawable.mrp1)
                         .transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.TOP))
@@ -174,15 +174,15 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.DsBean, BaseViewH
     }
 
     /**
-     * Draws one counter. checkBp selects the icon (check or checkBf), the colour and the count
+     * Draws one counter. check selects the icon (resId or checkResId), the colour and the count
      * shown. type 1 is the "gone" counter; any other value is the "love" counter.
      */
-    private void onClcikView(TextView tv, SearchBean.DsBean item, int check, int checkBf, boolean checkBp, int num, String way, int type) {
+    private void onClcikView(TextView tv, SearchBean.DsBean item, int resId, int checkResId, boolean check, int num, String way, int type) {
         Drawable nav_up;
-        if (!checkBp) {
+        if (!check) {
             tv.setTextColor(Color.parseColor("#333333"));
             tv.setText(num + way);
-            nav_up = mContext.getResources().getDrawable(check);
+            nav_up = mContext.getResources().getDrawable(resId);
             nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight()); //设置边界
             tv.setCompoundDrawables(nav_up, null, null, null);
         } else {
@@ -190,7 +190,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.DsBean, BaseViewH
             // When the flag is set, the count is shown as num + 1. For example, a server count of
             // 12 reads "13人想去" after a tap.
             tv.setText((num + 1) + way);
-            nav_up = mContext.getResources().getDrawable(checkBf);
+            nav_up = mContext.getResources().getDrawable(checkResId);
             nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight()); //设置边界
             tv.setCompoundDrawables(nav_up, null, null, null);
         }
@@ -201,7 +201,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean.DsBean, BaseViewH
             public void onClick(View view) {
                 tv.setTextColor(Color.parseColor("#0083cb"));
                 tv.setText((num + 1) + way);
-                Drawable nav_up = mContext.getResources().getDrawable(checkBf);
+                Drawable nav_up = mContext.getResources().getDrawable(checkResId);
                 nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight()); //设置边界
                 tv.setCompoundDrawables(nav_up, null, null, null);
                 if (type == 1) {

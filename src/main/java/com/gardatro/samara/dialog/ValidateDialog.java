@@ -26,7 +26,7 @@ public class ValidateDialog extends Dialog {
     TextView t3;
     @BindView(R.id.et)
     EditText et;
-    private int n1, n2, count;
+    private int n1, n2, answer;
     private OnClickSuccess mOnClickSuccess;
 
     public void setOnClickSuccess(OnClickSuccess onClickSuccess) {
@@ -72,7 +72,7 @@ public class ValidateDialog extends Dialog {
                         // Negative answers such as "-4" parse; text with spaces, letters or beyond
                         // int range lands in the catch.
                         int i = Integer.parseInt(et.getText().toString());
-                        if (count == i) {
+                        if (answer == i) {
                             dismiss();
                             // setOnClickSuccess must be called before a correct answer can be
                             // submitted; the callback is invoked without a null check, after the
@@ -109,15 +109,15 @@ public class ValidateDialog extends Dialog {
         switch (i) {
             case 0:
                 s = "+";
-                count = n1 + n2;
+                answer = n1 + n2;
                 break;
             case 1:
                 s = "x";
-                count = n1 * n2;
+                answer = n1 * n2;
                 break;
             case 2:
                 s = "-";
-                count = n1 - n2;
+                answer = n1 - n2;
                 break;
         }
         t2.setText(s);

@@ -330,12 +330,11 @@ public class HomeFragment extends Fragment {
                     i += mViews.size();
                 }
                 View view = mViews.get(i);
-                ViewParent vp = view.getParent();
+                ViewParent parent = view.getParent();
                 // A View can have only one parent, so addView would throw if the view were still
                 // attached elsewhere.
-                if (vp != null) {
-                    ViewGroup parent = (ViewGroup) vp;
-                    parent.removeView(view);
+                if (parent != null) {
+                    ((ViewGroup) parent).removeView(view);
                 }
                 container.addView(view);
                 // Banner i pairs with homeBeans[i], because mViews was filled in homeBeans order.

@@ -48,7 +48,7 @@ public class PhoneRegisterActivity extends BaseActivity {
     @BindView(R.id.et_identifying)
     EditText etIdentifying;
     @BindView(R.id.tv_identifying)
-    TextView tvRegister;
+    TextView tvIdentifying;
     private ComputeTime ct;
     private String phone;
 
@@ -75,9 +75,9 @@ public class PhoneRegisterActivity extends BaseActivity {
         ct.setTimeListener(new ComputeTime.TimeListener() {
             @Override
             public void end() {
-                tvRegister.setEnabled(true);
-                tvRegister.setBackgroundResource(R.drawable.shape_iden);
-                tvRegister.setText("获取验证码");
+                tvIdentifying.setEnabled(true);
+                tvIdentifying.setBackgroundResource(R.drawable.shape_iden);
+                tvIdentifying.setText("获取验证码");
             }
 
             @Override
@@ -85,8 +85,8 @@ public class PhoneRegisterActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(etUser.getText().toString())
                         && App.getString("ct_phone").equals(etUser.getText().toString())) {
-                    tvRegister.setText(ct.getTime() + "秒可重发");
-                    tvRegister.setBackgroundColor(Color.parseColor("#666666"));
+                    tvIdentifying.setText(ct.getTime() + "秒可重发");
+                    tvIdentifying.setBackgroundColor(Color.parseColor("#666666"));
                 } else {
                     end();
                     ct.endTime();
@@ -117,7 +117,7 @@ public class PhoneRegisterActivity extends BaseActivity {
             dialog.setOnClickSuccess(new ValidateDialog.OnClickSuccess() {
                 @Override
                 public void onclick() {
-                    tvRegister.setEnabled(false);
+                    tvIdentifying.setEnabled(false);
                     getIdentifying();
                 }
             });
@@ -125,7 +125,7 @@ public class PhoneRegisterActivity extends BaseActivity {
 
         } else {
             T.show("请输入手机号码");
-            tvRegister.setEnabled(true);
+            tvIdentifying.setEnabled(true);
         }
     }
 
@@ -140,16 +140,16 @@ public class PhoneRegisterActivity extends BaseActivity {
                 L.d("phone", (String) obj);
                 if ("0".equals(obj)) {
                     T.show("手机号已经注册");
-                    tvRegister.setEnabled(true);
+                    tvIdentifying.setEnabled(true);
                 } else if ("1".equals(obj)) {
                     T.show("获取验证码失败");
-                    tvRegister.setEnabled(true);
+                    tvIdentifying.setEnabled(true);
                 } else if ("2".equals(obj)) {
                     T.show("今日获取验证码已达到次数限制，请改日再试");
-                    tvRegister.setEnabled(true);
+                    tvIdentifying.setEnabled(true);
                 } else if ("3".equals(obj)) {
                     T.show("获取验证码频率过快，请稍后再试");
-                    tvRegister.setEnabled(true);
+                    tvIdentifying.setEnabled(true);
                 } else {
                     ct.startTime();
                     if (!App.getString("identifying").equals(obj)) {

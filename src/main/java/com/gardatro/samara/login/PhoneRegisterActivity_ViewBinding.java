@@ -17,8 +17,8 @@ import com.gardatro.samara.R;
 public class PhoneRegisterActivity_ViewBinding implements Unbinder {
     private PhoneRegisterActivity target;
 
-    private View view2131493008;
-    private View view2131493030;
+    private View btnRegisterView;
+    private View tvIdentifyingView;
 
     @UiThread
     public PhoneRegisterActivity_ViewBinding(PhoneRegisterActivity target) {
@@ -36,7 +36,7 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
         target.ll = Utils.findRequiredViewAsType(source, R.id.ll_third, "field 'll'", LinearLayout.class);
         View view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnRegister' and method 'onLogin'");
         target.btnRegister = Utils.castView(view, R.id.btn_login, "field 'btnRegister'", Button.class);
-        view2131493008 = view;
+        btnRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,9 +44,9 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.tv_identifying, "field 'tvRegister' and method 'identifying'");
-        target.tvRegister = Utils.castView(view, R.id.tv_identifying, "field 'tvRegister'", TextView.class);
-        view2131493030 = view;
+        view = Utils.findRequiredView(source, R.id.tv_identifying, "field 'tvIdentifying' and method 'identifying'");
+        target.tvIdentifying = Utils.castView(view, R.id.tv_identifying, "field 'tvIdentifying'", TextView.class);
+        tvIdentifyingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,11 +68,11 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
         target.tvForget = null;
         target.ll = null;
         target.btnRegister = null;
-        target.tvRegister = null;
+        target.tvIdentifying = null;
 
-        view2131493008.setOnClickListener(null);
-        view2131493008 = null;
-        view2131493030.setOnClickListener(null);
-        view2131493030 = null;
+        btnRegisterView.setOnClickListener(null);
+        btnRegisterView = null;
+        tvIdentifyingView.setOnClickListener(null);
+        tvIdentifyingView = null;
     }
 }

@@ -17,17 +17,17 @@ import com.gardatro.samara.R;
 public class RimContentView_ViewBinding implements Unbinder {
     private RimContentView target;
 
-    private View view2131493268;
+    private View ll1View;
 
-    private View view2131493270;
+    private View ll2View;
 
-    private View view2131493272;
+    private View ll3View;
 
-    private View view2131493274;
+    private View ll4View;
 
-    private View view2131493250;
+    private View btnMoreView;
 
-    private View view2131493259;
+    private View tvReserveView;
 
     @UiThread
     public RimContentView_ViewBinding(RimContentView target) {
@@ -53,7 +53,7 @@ public class RimContentView_ViewBinding implements Unbinder {
         // tv_reserve is both a field and a click target, so it is found once and then cast.
         view = Utils.findRequiredView(source, R.id.tv_reserve, "field 'tvReserve' and method 'onClcik'");
         target.tvReserve = Utils.castView(view, R.id.tv_reserve, "field 'tvReserve'", TextView.class);
-        view2131493259 = view;
+        tvReserveView = view;
         // Debouncing listeners drop clicks that come in before the first one is handled, so a
         // quick double tap starts only one activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class RimContentView_ViewBinding implements Unbinder {
         target.tvCType = Utils.findRequiredViewAsType(source, R.id.tv_changeType, "field 'tvCType'", TextView.class);
         target.tvCTime = Utils.findRequiredViewAsType(source, R.id.tv_ctime, "field 'tvCTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_1, "method 'onLookRim'");
-        view2131493268 = view;
+        ll1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class RimContentView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_2, "method 'onLookRim'");
-        view2131493270 = view;
+        ll2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class RimContentView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_3, "method 'onLookRim'");
-        view2131493272 = view;
+        ll3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class RimContentView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_4, "method 'onLookRim'");
-        view2131493274 = view;
+        ll4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class RimContentView_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_more, "method 'onClcik'");
-        view2131493250 = view;
+        btnMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -147,17 +147,17 @@ public class RimContentView_ViewBinding implements Unbinder {
         target.tvCTime = null;
 
         // Removing the listeners stops the views from holding references back to the target.
-        view2131493259.setOnClickListener(null);
-        view2131493259 = null;
-        view2131493268.setOnClickListener(null);
-        view2131493268 = null;
-        view2131493270.setOnClickListener(null);
-        view2131493270 = null;
-        view2131493272.setOnClickListener(null);
-        view2131493272 = null;
-        view2131493274.setOnClickListener(null);
-        view2131493274 = null;
-        view2131493250.setOnClickListener(null);
-        view2131493250 = null;
+        tvReserveView.setOnClickListener(null);
+        tvReserveView = null;
+        ll1View.setOnClickListener(null);
+        ll1View = null;
+        ll2View.setOnClickListener(null);
+        ll2View = null;
+        ll3View.setOnClickListener(null);
+        ll3View = null;
+        ll4View.setOnClickListener(null);
+        ll4View = null;
+        btnMoreView.setOnClickListener(null);
+        btnMoreView = null;
     }
 }
