@@ -108,6 +108,15 @@ public class DetailScreensTest {
     }
 
     /** A finger tap at x, y of the view. */
+    /** Day 1 has three stops, day 2 two: each day's first stop carries the day header. */
+    static void listsTwoDays(Adapter ad) {
+        assertEquals(5, ad.getCount());
+        int[] types = {1, 0, 0, 1, 0};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(types[i], ad.getItemViewType(i));
+        }
+    }
+
     static void touch(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -194,12 +203,7 @@ public class DetailScreensTest {
         ListView lv = a.findViewById(R.id.lv_sline);
         await("the trip", () -> lv.getAdapter() != null);
         Adapter ad = lv.getAdapter();
-        assertEquals(5, ad.getCount());
-        // Day 1 has three stops, day 2 two: each day's first stop carries the day header.
-        int[] types = {1, 0, 0, 1, 0};
-        for (int i = 0; i < 5; i++) {
-            assertEquals(types[i], ad.getItemViewType(i));
-        }
+        listsTwoDays(ad);
         List<String> first = Live.texts(ad.getView(0, null, lv));
         shows(first, "-行程安排-", "第1天", "伏尔加河堤岸", "自然风光");
         List<String> second = Live.texts(ad.getView(1, null, lv));
@@ -408,12 +412,7 @@ public class DetailScreensTest {
         click(a.findViewById(R.id.tv_error));
         loaded(a);
         await("the trip again", () -> lv.getAdapter() != first);
-        Adapter ad = lv.getAdapter();
-        assertEquals(5, ad.getCount());
-        int[] types = {1, 0, 0, 1, 0};
-        for (int i = 0; i < 5; i++) {
-            assertEquals(types[i], ad.getItemViewType(i));
-        }
+        listsTwoDays(lv.getAdapter());
     }
 
     @Test
